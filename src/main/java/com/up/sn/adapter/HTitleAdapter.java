@@ -1,0 +1,55 @@
+package com.up.sn.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.up.sn.R;
+import com.up.sn.data.GetCategory;
+
+import java.util.List;
+
+/**
+ * Category tabs where at most one row, the one whose position equals type, is drawn as selected.
+ */
+public class HTitleAdapter extends BaseQuickAdapter<GetCategory.Data, BaseViewHolder> {
+
+    public int type = 0;
+    public HTitleAdapter(@LayoutRes int layoutResId, @Nullable List<GetCategory.Data> data) {
+        super(layoutResId, data);
+    }
+    public int YTYPE = 1;
+    public int NTYPE = 2;
+    @Override
+    protected void convert(BaseViewHolder helper, GetCategory.Data item) {
+        helper.setText(R.id.tv, item.getName());
+        helper.addOnClickListener(R.id.tv);
+        helper.getView(R.id.tv).setSelected(helper.getItemViewType()==YTYPE);
+        if (helper.getItemViewType()==YTYPE){
+            view = helper.getView(R.id.tv);
+        }
+
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // A type of -1 matches no position, so every row then gets NTYPE.
+        return type == i ? YTYPE : NTYPE;
+    }
+
+    View view;
+    public void setViewSelected(View type, int position) {
+        if (view != null){
+            view.setSelected(false);
+        }
+        // Tapping the selected row clears it and sets type to -1; tapping any other row selects
+        // it. The view field keeps the tapped view so the next call can clear it.
+        type.setSelected(getItemViewType(position) == YTYPE?false:true);
+
+        this.type = getItemViewType(position) == YTYPE?-1:position;
+
+        view = type;
+    }
+}

@@ -1,0 +1,37 @@
+package com.up.sn.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.up.sn.R;
+
+public class MoreFragment_ViewBinding implements Unbinder {
+  private MoreFragment target;
+
+  @UiThread
+  public MoreFragment_ViewBinding(MoreFragment target, View source) {
+    this.target = target;
+
+    // Both views are required, so a layout missing either id throws here.
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.normalView = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'normalView'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MoreFragment target = this.target;
+    // A second unbind throws instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.normalView = null;
+  }
+}

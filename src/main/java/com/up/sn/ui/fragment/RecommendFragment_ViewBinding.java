@@ -1,0 +1,37 @@
+package com.up.sn.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.up.sn.R;
+
+public class RecommendFragment_ViewBinding implements Unbinder {
+  private RecommendFragment target;
+
+  @UiThread
+  public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view has another type.
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.normalView = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'normalView'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecommendFragment target = this.target;
+    // Unbinding twice throws, since target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.normalView = null;
+  }
+}
