@@ -2,6 +2,7 @@ package com.up.sn.ui.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -69,7 +70,7 @@ public class ConsultationFragment extends BaseFragment {
     @BindView(R.id.vp)
     ViewPager vp;
     @BindView(R.id.btn_posting)
-    RelativeLayout btnPosting;
+    FloatingActionButton btnPosting;
     @BindView(R.id.btn_back)
     RelativeLayout btnBack;
     PopupWindow popShareWindow;

@@ -2,6 +2,7 @@ package com.up.sn.ui.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -28,7 +29,7 @@ public class ConsultationFragment_ViewBinding implements Unbinder {
 
         target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
         View view = Utils.findRequiredView(source, R.id.btn_posting, "field 'btnPosting' and method 'onViewClicked'");
-        target.btnPosting = Utils.castView(view, R.id.btn_posting, "field 'btnPosting'", RelativeLayout.class);
+        target.btnPosting = Utils.castView(view, R.id.btn_posting, "field 'btnPosting'", FloatingActionButton.class);
         // Kept so unbind can detach the listener after the fragment's field is nulled.
         btnPostingView = view;
         // The debouncing listener ignores taps that arrive before the previous click is handled,

@@ -345,7 +345,7 @@ public class JobDetailsActivity extends BaseActivity {
                                 GetSlideList.Data data = new GetSlideList.Data();
                                 data.setImage(ad_images.get(i).getImage());
                                 data.setPage_enum(ad_images.get(i).getPage_enum());
-                                data.setParam(ad_images.get(i).getParam());
+                                data.setParam(Integer.valueOf(ad_images.get(i).getParam()));
                                 data.setUrl(ad_images.get(i).getUrl());
                                 list.add(data);
                             }

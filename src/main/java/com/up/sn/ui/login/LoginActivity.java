@@ -256,9 +256,8 @@ public class LoginActivity extends BaseActivity {
                 }
                 String head = data.get("iconurl");
 
-                // The channel string comes from action, not platform: 2 sends "qq" and anything
-                // else sends "wechat".
-                ApiStore.createApi(ApiService.class).third(action == 2 ? "qq" : "wechat", name, head, openid, gender).subscribeOn(Schedulers.io())
+                // QQ sends "qq" and anything else sends "wechat".
+                ApiStore.createApi(ApiService.class).third(platform == SHARE_MEDIA.QQ ? "qq" : "wechat", name, head, openid, gender).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<Third>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -1,0 +1,93 @@
+package com.up.sn.data;
+
+/**
+ * 综合排行榜
+ */
+public class Ranking {
+
+    private int total;
+    private int per_page;
+    private int current_page;
+    private int last_page;
+    private Data[] data;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getPer_page() {
+        return per_page;
+    }
+
+    public void setPer_page(int per_page) {
+        this.per_page = per_page;
+    }
+
+    public int getCurrent_page() {
+        return current_page;
+    }
+
+    public void setCurrent_page(int current_page) {
+        this.current_page = current_page;
+    }
+
+    public int getLast_page() {
+        return last_page;
+    }
+
+    public void setLast_page(int last_page) {
+        this.last_page = last_page;
+    }
+
+    public Data[] getData() {
+        return data;
+    }
+
+    public void setData(Data[] data) {
+        this.data = data;
+    }
+
+    public static class Data {
+
+        private int id;
+        private String username;
+        private double total_price;
+        private int group_total_num;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        public double getTotal_price() {
+            return total_price;
+        }
+
+        public void setTotal_price(double total_price) {
+            this.total_price = total_price;
+        }
+
+        public int getGroup_total_num() {
+            return group_total_num;
+        }
+
+        public void setGroup_total_num(int group_total_num) {
+            this.group_total_num = group_total_num;
+        }
+    }
+}
