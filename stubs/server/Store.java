@@ -115,7 +115,7 @@ public class Store {
     }
 
     /** Adds the row with the next id and, when it has none, a createtime of now. */
-    synchronized JsonObject insert(String table, JsonObject row) {
+    public synchronized JsonObject insert(String table, JsonObject row) {
         if (!db.has(table)) {
             db.add(table, new JsonArray());
         }
@@ -418,10 +418,13 @@ public class Store {
         }
     }
 
-    /** A 240x160 PNG in a colour taken from the name, with a lighter diagonal band. */
+    /**
+     * A 240x160 PNG (240x584 for an invite card's background, card-shaped) in a colour taken from
+     * the name, with a lighter diagonal band.
+     */
     private static byte[] png(String name) {
         int w = 240;
-        int h = 160;
+        int h = name.startsWith("seed/card-") ? 584 : 160;
         int hash = name.hashCode();
         int r = 80 + (hash & 0x7f);
         int g = 80 + ((hash >> 8) & 0x7f);

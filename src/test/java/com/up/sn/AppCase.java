@@ -20,11 +20,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StandInServer;
 import server.Store;
 
@@ -80,6 +82,8 @@ public abstract class AppCase {
         ConstantUtil.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         store = StandInServer.store();
         store.reset();
+        // A tap in an earlier test may have left ButterKnife's shared debouncer shut.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ConstantUtil.TOKEN = "";
         ConstantUtil.USERID = "";
         ConstantUtil.SERVICEID = "";

@@ -2,16 +2,22 @@ package com.up.sn;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +44,11 @@ public final class Ui {
         }
     }
 
+    /** Waits until the latest toast shows the text. */
+    public static void toast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Runs the main looper for a while, so that pending replies are handled. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -60,6 +71,31 @@ public final class Ui {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return start(type, intent);
+    }
+
+    /** Taps the view as a user does, apart from any earlier tap (ButterKnife drops quick ones), and runs what it posted. */
+    public static void tap(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the activity asks for another, then starts that one. */
+    public static Activity awaitNext(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** Hands the finished activity's result to the one that started it for a result. */
+    public static void result(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Answers the image picker the activity opened with a picked picture. */
+    public static void pickImage(Activity activity) {
+        Uri image = Uri.parse("content://gallery/images/1");
+        shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(image));
     }
 
     /** The texts of the shown TextViews below the view, in layout order. */

@@ -419,8 +419,12 @@ public class DetailsZXActivity extends BaseActivity {
 
     //调整底部布局的margin
     public void pang(int marginButtom) {
-        // Fresh params on every call keep the input bar pinned to the parent bottom. The bottom
-        // margin lifts it above the keyboard, and a margin of 0 puts it back.
+        // Fresh params keep the input bar pinned to the parent bottom. The bottom margin lifts it
+        // above the keyboard, and a margin of 0 puts it back. An unchanged margin is left alone,
+        // since new params relayout the window and call the layout listener again.
+        if (((RelativeLayout.LayoutParams) itLayout.getLayoutParams()).bottomMargin == marginButtom) {
+            return;
+        }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = marginButtom;

@@ -218,7 +218,8 @@ public class ConsultationFragment extends BaseFragment {
         smartRefresh.setEnableLoadMore(false);
         List<Index.Data> list = new ArrayList<>();
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        consultaionAdapter = new ConsultaionAdapter(R.layout.item_consultation_list, list, getActivity());
+        ConsultaionAdapter consultaionAdapter = new ConsultaionAdapter(R.layout.item_consultation_list, list, getActivity());
+        this.consultaionAdapter = consultaionAdapter;
         // Shown in place of rows whenever the list is empty, including before the first response
         // arrives.
         consultaionAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty, null));

@@ -505,10 +505,6 @@ public class HomeFragment extends BaseFragment {
             ArrayList<String> data = provinces.get(0).getCity().get(0).getArea();
             wp3.setData(data);
 
-            if (provinces.size() != 0) {
-                ConstantUtil.Data.addAll(provinces);
-            }
-
             wp1.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {

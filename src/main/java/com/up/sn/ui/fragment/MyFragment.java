@@ -337,6 +337,7 @@ public class MyFragment extends BaseFragment {
                 // Removes the stored token, opens login and finishes the host activity, so back
                 // does not return to this screen.
                 SharedPreferenceUtil.remove(getActivity(), "TOKEN");
+                ConstantUtil.TOKEN = "";
                 JumpUtil.overlay(getActivity(), LoginActivity.class);
                 getActivity().finish();
                 break;

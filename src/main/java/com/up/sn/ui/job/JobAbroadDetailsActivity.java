@@ -723,7 +723,11 @@ public class JobAbroadDetailsActivity extends BaseActivity {
         // request was interrupted.
         if (requestCode == 200) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                JumpUtil.overlay(activity, WorkingPlaceActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putDouble("lat", data.getLat());
+                bundle.putDouble("lng", data.getLng());
+                bundle.putString("name", data.getWork_area());
+                JumpUtil.overlay(activity, WorkingPlaceActivity.class, bundle);
             } else {
                 Toast.makeText(activity, "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
             }

@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
             super.handleMessage(msg);
             // Each tick counts down one and schedules the next, so the chain stops only through
             // the else branch or onDestroy.
-            if (number >= 0) {
+            if (number > 0) {
                 number--;
                 btnGetCode.setText(number + "s");
                 handler.sendEmptyMessageDelayed(1, 1000);
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity {
         // deferred and replayed under request code 123.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // Saved so the replay in onActivityResult knows which platform to open.
+                // Saved so the replay in onRequestPermissionsResult knows which platform to open.
                 this.type = type;
                 ActivityCompat.requestPermissions(this, new
                         String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
@@ -488,8 +488,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Handles three things in order: the return from registration or basic-data setup, the SDK
-     * auth callback, and the permission replay.
+     * Handles two things in order: the return from registration or basic-data setup, and the SDK
+     * auth callback.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -503,8 +503,13 @@ public class LoginActivity extends BaseActivity {
         }
         // The share SDK needs this forwarding to deliver its auth result to umAuthListener.
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Replays the platform sign-in with the type saved before the permission request.
-        if (requestCode == 123) {
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             sanfang(type);
         }
     }

@@ -391,9 +391,9 @@ public class DrawingActivity extends BaseActivity {
                             // is not.
                             withdrawalData();
                             userScoreMoneyLog();
-                            // The follow-up popup appears only while no "FIRST" preference exists;
+                            // The follow-up popup appears only while no "First" preference exists;
                             // otherwise toast32 is shown.
-                            boolean contains = SharedPreferenceUtil.contains(activity, "FIRST");
+                            boolean contains = SharedPreferenceUtil.contains(activity, "First");
                             if (!contains) {
                                 showFirstPop();
                             } else {

@@ -51,7 +51,7 @@ public class EditPhoneActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (number >= 0) {
+            if (number > 0) {
                 number--;
                 btnGetCode.setText(number + "s");
                 handler.sendEmptyMessageDelayed(1, 1000);

@@ -239,7 +239,7 @@ public class MyTeamActivity extends BaseActivity {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseResp<MyTeam2> resp) {
                         if (resp.getCode() == 1) {
-                            MyTeamActivity.this.page = resp.getData().getPer_page();
+                            MyTeamActivity.this.page = resp.getData().getCurrent_page();
                             MyTeamActivity.this.tpage = resp.getData().getLast_page();
                             ArrayList<MyTeam.Team> list = resp.getData().getData();
                             if (MyTeamActivity.this.page == 1) {

@@ -21,8 +21,9 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
     public void init(Context context) {
         dir = new File(context.getFilesDir(), "log");
-        previous = Thread.getDefaultUncaughtExceptionHandler();
-        if (previous != this) {
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            previous = current;
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
     }

@@ -1,24 +1,20 @@
 package com.up.sn.ui.my;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.up.sn.AppCase;
 import com.up.sn.R;
 import com.up.sn.Ui;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class HelpTest extends AppCase {
+public class HelpTest extends MyCase {
     @Test
     public void secondTopicOpensItsText() throws Exception {
-        loginAs(1);
-        final HelpActivity help = Ui.start(HelpActivity.class, new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class));
+        final HelpActivity help = (HelpActivity) openFromMy(1, R.id.btn_help);
         final RecyclerView rv = help.findViewById(R.id.rv);
         Ui.waitFor(() -> rv.getAdapter().getItemCount() == 5 && rv.getChildCount() > 1);
 
