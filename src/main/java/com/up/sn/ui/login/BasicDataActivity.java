@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.up.sn.R;
 import com.up.sn.base.BaseActivity;
-import com.up.sn.data.BaseData;
 import com.up.sn.data.BaseResp;
 import com.up.sn.data.GetConfig;
 import com.up.sn.data.UpLoad;
@@ -53,44 +52,44 @@ import okhttp3.RequestBody;
 /**
  * The profile a user fills in after a first login: avatar, name, gender, contact phone
  * (pre-filled from the "pgone" extra), birthday, education and work start date. Returns
- * resultCode 10 once firstEdit accepts it.
+ * resultCode 10 once firstEdit accepts it. EditingMaterialsActivity edits the same form.
  */
 public class BasicDataActivity extends BaseActivity {
 
     private static final int REQUEST_IMAGE = 2;
 
     @BindView(R.id.btn_back)
-    RelativeLayout btnBack;
+    public RelativeLayout btnBack;
     @BindView(R.id.btn_avatar)
-    RelativeLayout btnAvatar;
+    public RelativeLayout btnAvatar;
     @BindView(R.id.iv_avatar)
-    ImageView ivAvatar;
+    public ImageView ivAvatar;
     @BindView(R.id.et_name)
-    EditText etName;
+    public EditText etName;
     @BindView(R.id.tv_male)
-    TextView tvMale;
+    public TextView tvMale;
     @BindView(R.id.tv_female)
-    TextView tvFemale;
+    public TextView tvFemale;
     @BindView(R.id.et_phone)
-    EditText etPhone;
+    public EditText etPhone;
     @BindView(R.id.tv_birthday)
-    TextView tvBirthday;
+    public TextView tvBirthday;
     @BindView(R.id.tv_education)
-    TextView tvEducation;
+    public TextView tvEducation;
     @BindView(R.id.tv_workdate)
-    TextView tvWorkdate;
+    public TextView tvWorkdate;
     @BindView(R.id.btn_ok)
-    Button btnOk;
+    public Button btnOk;
 
     /**
      * Address of the uploaded avatar, empty until an upload succeeds.
      */
-    String avatar = "";
+    public String avatar = "";
     /**
      * "1" male, "2" female, empty until chosen.
      */
-    String gender = "";
-    String[] educations;
+    protected String gender = "";
+    private String[] educations;
 
     @Override
     protected int getLayoutId() {
@@ -147,12 +146,12 @@ public class BasicDataActivity extends BaseActivity {
                 pickDate(tvWorkdate);
                 break;
             case R.id.btn_ok:
-                firstEdit();
+                submit();
                 break;
         }
     }
 
-    private void setGender(String value) {
+    protected void setGender(String value) {
         gender = value;
         tvMale.setSelected("1".equals(value));
         tvFemale.setSelected("2".equals(value));
@@ -183,7 +182,7 @@ public class BasicDataActivity extends BaseActivity {
     /**
      * Loads the education choices; with show true the list opens once they arrive.
      */
-    private void getConfig(final boolean show) {
+    protected void getConfig(final boolean show) {
         ApiStore.createApi(ApiService.class).getConfig(ConstantUtil.TOKEN)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<GetConfig>>() {
@@ -285,7 +284,7 @@ public class BasicDataActivity extends BaseActivity {
         }
     }
 
-    private void firstEdit() {
+    private void submit() {
         String username = etName.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
         String birthday = tvBirthday.getText().toString();
@@ -300,32 +299,15 @@ public class BasicDataActivity extends BaseActivity {
             ToastUtil.show(activity, getString(R.string.sa_toast_phone));
             return;
         }
+        save(username, phone, birthday, education, workdate);
+    }
+
+    /**
+     * Sends the checked form.
+     */
+    protected void save(String username, String phone, String birthday, String education, String workdate) {
         ApiStore.createApi(ApiService.class).firstEdit(ConstantUtil.TOKEN, avatar, username, gender, phone, birthday, education, workdate)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseData>() {
-            @Override
-            public void onSubscribe(@NonNull Disposable d) {
-
-            }
-
-            @Override
-            public void onNext(@NonNull BaseData data) {
-                ToastUtil.show(activity, data.getMsg());
-                if (data.getCode() == 1) {
-                    setResult(10);
-                    finish();
-                }
-            }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-                ToastUtil.show(activity, getString(R.string.sa_toast_network));
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CloseOnSuccess(activity, 10));
     }
 }

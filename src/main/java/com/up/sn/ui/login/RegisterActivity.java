@@ -1,24 +1,14 @@
 package com.up.sn.ui.login;
 
-import android.os.Handler;
-import android.os.Message;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.up.sn.R;
-import com.up.sn.base.BaseActivity;
 import com.up.sn.data.BaseResp;
 import com.up.sn.data.Register;
-import com.up.sn.data.Send;
 import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
-import com.up.sn.ui.fragment.JoinUFragment;
 import com.up.sn.util.ConstantUtil;
 import com.up.sn.util.SharedPreferenceUtil;
 import com.up.sn.util.toast.ToastUtil;
@@ -33,43 +23,14 @@ import io.reactivex.schedulers.Schedulers;
  * Registration by mobile number and SMS code, with an optional invite code. On success the token
  * is stored as LoginActivity stores it and the screen returns resultCode 10.
  */
-public class RegisterActivity extends BaseActivity {
+public class RegisterActivity extends SmsCodeActivity {
 
-    @BindView(R.id.btn_back)
-    RelativeLayout btnBack;
-    @BindView(R.id.et_phone_number)
-    EditText etPhoneNumber;
-    @BindView(R.id.et_code)
-    EditText etCode;
-    @BindView(R.id.btn_get_code)
-    Button btnGetCode;
     @BindView(R.id.et_password)
     EditText etPassword;
     @BindView(R.id.et_repassword)
     EditText etRepassword;
     @BindView(R.id.et_invite_code)
     EditText etInviteCode;
-    @BindView(R.id.btn_ok)
-    Button btnOk;
-
-    /**
-     * Resend countdown in seconds; 60 means idle.
-     */
-    int number = 60;
-    Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            if (number > 0) {
-                number--;
-                btnGetCode.setText(number + "s");
-                handler.sendEmptyMessageDelayed(1, 1000);
-            } else {
-                number = 60;
-                btnGetCode.setText(getString(R.string.login5));
-            }
-        }
-    };
 
     @Override
     protected int getLayoutId() {
@@ -77,94 +38,17 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        screenManager.setStatusBar2(activity);
+    protected String codeEvent() {
+        return "register";
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setEvent() {
-
-    }
-
-    @OnClick({R.id.btn_back, R.id.btn_get_code, R.id.btn_ok})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.btn_back:
-                finish();
-                break;
-            case R.id.btn_get_code:
-                if (number == 60) {
-                    getCode();
-                } else {
-                    ToastUtil.show(activity, getString(R.string.toast3));
-                }
-                break;
-            case R.id.btn_ok:
-                register();
-                break;
-        }
-    }
-
-    private void getCode() {
-        if (!JoinUFragment.isCellphone(etPhoneNumber.getText().toString())) {
-            ToastUtil.show(activity, getString(R.string.sa_toast_phone));
+    protected void submit(String mobile, String captcha) {
+        String password = checkedPassword(etPassword, etRepassword);
+        if (password == null) {
             return;
         }
-        ApiStore.createApi(ApiService.class).send(etPhoneNumber.getText().toString(), "register").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Send>() {
-            @Override
-            public void onSubscribe(@NonNull Disposable d) {
-
-            }
-
-            @Override
-            public void onNext(@NonNull Send send) {
-                if (send.getCode() == 1) {
-                    handler.sendEmptyMessage(1);
-                } else {
-                    ToastUtil.show(activity, send.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-                ToastUtil.show(activity, getString(R.string.sa_toast_network));
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
-    }
-
-    private void register() {
-        String mobile = etPhoneNumber.getText().toString();
-        String captcha = etCode.getText().toString();
-        String password = etPassword.getText().toString();
-        String repassword = etRepassword.getText().toString();
-        if (!JoinUFragment.isCellphone(mobile)) {
-            ToastUtil.show(activity, getString(R.string.sa_toast_phone));
-            return;
-        }
-        if (TextUtils.isEmpty(captcha)) {
-            ToastUtil.show(activity, getString(R.string.sa_toast_code));
-            return;
-        }
-        if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(activity, getString(R.string.sa_toast_password));
-            return;
-        }
-        if (!password.equals(repassword)) {
-            ToastUtil.show(activity, getString(R.string.sa_toast_password_differ));
-            return;
-        }
-        ApiStore.createApi(ApiService.class).register(mobile, captcha, password, repassword, etInviteCode.getText().toString().trim())
+        ApiStore.createApi(ApiService.class).register(mobile, captcha, password, password, etInviteCode.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<Register>>() {
             @Override
@@ -174,15 +58,13 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onNext(@NonNull BaseResp<Register> resp) {
+                ToastUtil.show(activity, resp.getMsg());
                 if (resp.getCode() == 1) {
-                    ToastUtil.show(activity, resp.getMsg());
                     String token = resp.getData().getUserinfo().getToken();
                     SharedPreferenceUtil.put(activity, "TOKEN", token);
                     ConstantUtil.TOKEN = token;
                     setResult(10);
                     finish();
-                } else {
-                    ToastUtil.show(activity, resp.getMsg());
                 }
             }
 
@@ -196,11 +78,5 @@ public class RegisterActivity extends BaseActivity {
 
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        handler.removeMessages(1);
     }
 }

@@ -1,97 +1,31 @@
 package com.up.sn.ui.my;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.support.v7.app.AlertDialog;
-import android.text.TextUtils;
-import android.view.View;
-import android.webkit.MimeTypeMap;
-import android.widget.Button;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.up.sn.R;
-import com.up.sn.base.BaseActivity;
-import com.up.sn.data.BaseData;
 import com.up.sn.data.BaseResp;
-import com.up.sn.data.GetConfig;
 import com.up.sn.data.GetUserInfo;
-import com.up.sn.data.UpLoad;
 import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
-import com.up.sn.ui.fragment.JoinUFragment;
+import com.up.sn.ui.login.BasicDataActivity;
+import com.up.sn.ui.login.CloseOnSuccess;
 import com.up.sn.util.ConstantUtil;
 import com.up.sn.util.toast.ToastUtil;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Calendar;
-import java.util.Locale;
-import java.util.concurrent.Callable;
-
 import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
  * Edits the profile getUserInfo answers (the fields firstEdit sets) and saves it with editInfo as
  * a form body. Returns RESULT_OK once saved so the caller reloads.
  */
-public class EditingMaterialsActivity extends BaseActivity {
-
-    private static final int REQUEST_IMAGE = 2;
-
-    @BindView(R.id.btn_back)
-    RelativeLayout btnBack;
-    @BindView(R.id.btn_avatar)
-    RelativeLayout btnAvatar;
-    @BindView(R.id.iv_avatar)
-    ImageView ivAvatar;
-    @BindView(R.id.et_name)
-    EditText etName;
-    @BindView(R.id.tv_male)
-    TextView tvMale;
-    @BindView(R.id.tv_female)
-    TextView tvFemale;
-    @BindView(R.id.et_phone)
-    EditText etPhone;
-    @BindView(R.id.tv_birthday)
-    TextView tvBirthday;
-    @BindView(R.id.tv_education)
-    TextView tvEducation;
-    @BindView(R.id.tv_workdate)
-    TextView tvWorkdate;
-    @BindView(R.id.btn_ok)
-    Button btnOk;
-
-    /**
-     * Address of the avatar: the stored one, or the latest upload.
-     */
-    String avatar = "";
-    /**
-     * "1" male, "2" female, empty until chosen.
-     */
-    String gender = "";
-    String[] educations;
+public class EditingMaterialsActivity extends BasicDataActivity {
 
     @Override
     protected int getLayoutId() {
@@ -99,55 +33,9 @@ public class EditingMaterialsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        screenManager.setStatusBar2(activity);
-    }
-
-    @Override
     protected void initData() {
         getUserInfo();
         getConfig(false);
-    }
-
-    @Override
-    protected void setEvent() {
-
-    }
-
-    @OnClick({R.id.btn_back, R.id.btn_avatar, R.id.tv_male, R.id.tv_female, R.id.tv_birthday, R.id.tv_education, R.id.tv_workdate, R.id.btn_ok})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.btn_back:
-                finish();
-                break;
-            case R.id.btn_avatar:
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("image/*");
-                startActivityForResult(intent, REQUEST_IMAGE);
-                break;
-            case R.id.tv_male:
-                setGender("1");
-                break;
-            case R.id.tv_female:
-                setGender("2");
-                break;
-            case R.id.tv_birthday:
-                pickDate(tvBirthday);
-                break;
-            case R.id.tv_education:
-                if (educations == null) {
-                    getConfig(true);
-                } else {
-                    pickEducation();
-                }
-                break;
-            case R.id.tv_workdate:
-                pickDate(tvWorkdate);
-                break;
-            case R.id.btn_ok:
-                editInfo();
-                break;
-        }
     }
 
     private void getUserInfo() {
@@ -188,154 +76,8 @@ public class EditingMaterialsActivity extends BaseActivity {
         });
     }
 
-    private void setGender(String value) {
-        gender = value;
-        tvMale.setSelected("1".equals(value));
-        tvFemale.setSelected("2".equals(value));
-    }
-
-    private void pickDate(final TextView target) {
-        Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                target.setText(String.format(Locale.CHINA, "%d-%02d-%02d", year, month + 1, dayOfMonth));
-            }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
-    }
-
-    private void pickEducation() {
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.sa_education)
-                .setItems(educations, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        tvEducation.setText(educations[which]);
-                    }
-                })
-                .show();
-    }
-
-    /**
-     * Loads the education choices; with show true the list opens once they arrive.
-     */
-    private void getConfig(final boolean show) {
-        ApiStore.createApi(ApiService.class).getConfig(ConstantUtil.TOKEN)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<GetConfig>>() {
-            @Override
-            public void onSubscribe(@NonNull Disposable d) {
-
-            }
-
-            @Override
-            public void onNext(@NonNull BaseResp<GetConfig> resp) {
-                if (resp.getCode() == 1 && resp.getData() != null) {
-                    educations = resp.getData().getEducation();
-                    if (show && educations != null) {
-                        pickEducation();
-                    }
-                } else if (show) {
-                    ToastUtil.show(activity, resp.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-                if (show) {
-                    ToastUtil.show(activity, getString(R.string.sa_toast_network));
-                }
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
-    }
-
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            upload(data.getData());
-        }
-    }
-
-    /**
-     * Reads the picked image through the ContentResolver and sends it as the "file" part.
-     */
-    private void upload(final Uri uri) {
-        Observable.fromCallable(new Callable<BaseResp<UpLoad>>() {
-            @Override
-            public BaseResp<UpLoad> call() throws Exception {
-                String type = getContentResolver().getType(uri);
-                if (type == null) {
-                    type = "image/jpeg";
-                }
-                String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
-                RequestBody body = RequestBody.create(MediaType.parse(type), readAll(getContentResolver().openInputStream(uri)));
-                MultipartBody.Part part = MultipartBody.Part.createFormData("file", "avatar." + (extension == null ? "jpg" : extension), body);
-                return ApiStore.createApi(ApiService.class).upload(ConstantUtil.TOKEN, part).execute().body();
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<UpLoad>>() {
-            @Override
-            public void onSubscribe(@NonNull Disposable d) {
-
-            }
-
-            @Override
-            public void onNext(@NonNull BaseResp<UpLoad> resp) {
-                if (resp.getCode() == 1) {
-                    avatar = resp.getData().getUrl();
-                    Glide.with(activity).load(avatar).apply(RequestOptions.circleCropTransform()).into(ivAvatar);
-                } else {
-                    ToastUtil.show(activity, resp.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-                ToastUtil.show(activity, getString(R.string.sa_toast_upload_failed));
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
-    }
-
-    private void editInfo() {
-        String username = etName.getText().toString().trim();
-        String phone = etPhone.getText().toString().trim();
-        String birthday = tvBirthday.getText().toString();
-        String education = tvEducation.getText().toString();
-        String workdate = tvWorkdate.getText().toString();
-        if (TextUtils.isEmpty(username) || TextUtils.isEmpty(gender) || TextUtils.isEmpty(birthday)
-                || TextUtils.isEmpty(education) || TextUtils.isEmpty(workdate)) {
-            ToastUtil.show(activity, getString(R.string.sa_toast_fill_all));
-            return;
-        }
-        if (!JoinUFragment.isCellphone(phone)) {
-            ToastUtil.show(activity, getString(R.string.sa_toast_phone));
-            return;
-        }
+    protected void save(String username, String phone, String birthday, String education, String workdate) {
         RequestBody body = new FormBody.Builder()
                 .add("avatar", avatar)
                 .add("username", username)
@@ -347,30 +89,6 @@ public class EditingMaterialsActivity extends BaseActivity {
                 .build();
         ApiStore.createApi(ApiService.class).editInfo(ConstantUtil.TOKEN, body)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseData>() {
-            @Override
-            public void onSubscribe(@NonNull Disposable d) {
-
-            }
-
-            @Override
-            public void onNext(@NonNull BaseData data) {
-                ToastUtil.show(activity, data.getMsg());
-                if (data.getCode() == 1) {
-                    setResult(RESULT_OK);
-                    finish();
-                }
-            }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-                ToastUtil.show(activity, getString(R.string.sa_toast_network));
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CloseOnSuccess(activity, RESULT_OK));
     }
 }

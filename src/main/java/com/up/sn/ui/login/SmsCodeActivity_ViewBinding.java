@@ -1,4 +1,4 @@
-package com.up.sn.ui.my;
+package com.up.sn.ui.login;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.up.sn.R;
 
-public class EditPhoneActivity_ViewBinding implements Unbinder {
-  private EditPhoneActivity target;
+public class SmsCodeActivity_ViewBinding implements Unbinder {
+  private SmsCodeActivity target;
 
   private View btnBackClick;
 
@@ -23,12 +23,12 @@ public class EditPhoneActivity_ViewBinding implements Unbinder {
   private View btnOkClick;
 
   @UiThread
-  public EditPhoneActivity_ViewBinding(EditPhoneActivity target) {
+  public SmsCodeActivity_ViewBinding(SmsCodeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public EditPhoneActivity_ViewBinding(final EditPhoneActivity target, View source) {
+  public SmsCodeActivity_ViewBinding(final SmsCodeActivity target, View source) {
     this.target = target;
 
     View view;
@@ -66,7 +66,7 @@ public class EditPhoneActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    EditPhoneActivity target = this.target;
+    SmsCodeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
