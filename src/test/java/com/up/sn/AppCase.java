@@ -90,6 +90,9 @@ public abstract class AppCase {
         ConstantUtil.PROVINCE = "";
         ConstantUtil.CITY = "";
         ConstantUtil.DISTRICT = "";
+        ConstantUtil.msg = 0;
+        ConstantUtil.audio = 0;
+        ConstantUtil.shock = 0;
     }
 
     /** Logs the seed user in as LoginActivity leaves it: the token stored and in ConstantUtil. */

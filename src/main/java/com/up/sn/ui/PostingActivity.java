@@ -3,12 +3,10 @@ package com.up.sn.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,30 +18,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.up.sn.R;
 import com.up.sn.adapter.PostingAdapter;
 import com.up.sn.base.BaseActivity;
-import com.up.sn.data.BaseData;
-import com.up.sn.data.BaseResp;
-import com.up.sn.data.UpLoad;
 import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
+import com.up.sn.ui.login.CloseOnSuccess;
 import com.up.sn.util.ConstantUtil;
+import com.up.sn.util.ImageUpload;
 import com.up.sn.util.toast.ToastUtil;
 
-import io.reactivex.Observable;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 /**
  * 发布资讯：标题、正文和图片。每张图选好后先上传，列表里的 photoPath 就是上传后的地址，发布时用逗号连起来。
@@ -67,6 +52,20 @@ public class PostingActivity extends BaseActivity {
 
     PostingAdapter postingAdapter;
     ArrayList<PostingAdapter.Data> list = new ArrayList<>();
+    private final ImageUpload imageUpload = new ImageUpload(this, REQUEST_IMAGE, "image", R.string.sb_toast_upload,
+            new ImageUpload.Listener() {
+                @Override
+                public void onUploaded(byte[] bytes, String url) {
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    if (bitmap == null) {
+                        ToastUtil.show(activity, getString(R.string.sb_toast_upload));
+                        return;
+                    }
+                    ArrayList<PostingAdapter.Data> one = new ArrayList<>();
+                    one.add(new PostingAdapter.Data(bitmap, url));
+                    postingAdapter.addData(one);
+                }
+            });
 
     @Override
     protected int getLayoutId() {
@@ -112,9 +111,7 @@ public class PostingActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_add:
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("image/*");
-                startActivityForResult(intent, REQUEST_IMAGE);
+                imageUpload.pick();
                 break;
         }
     }
@@ -122,77 +119,7 @@ public class PostingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            upload(data.getData());
-        }
-    }
-
-    /**
-     * Reads the picked picture through the ContentResolver, sends it as the "file" part and, once
-     * the server answers with its address, shows it in the list.
-     */
-    private void upload(final Uri uri) {
-        final Bitmap[] bitmap = new Bitmap[1];
-        Observable.fromCallable(new Callable<BaseResp<UpLoad>>() {
-            @Override
-            public BaseResp<UpLoad> call() throws Exception {
-                String type = getContentResolver().getType(uri);
-                if (type == null) {
-                    type = "image/jpeg";
-                }
-                String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
-                byte[] bytes = readAll(getContentResolver().openInputStream(uri));
-                bitmap[0] = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                RequestBody body = RequestBody.create(MediaType.parse(type), bytes);
-                MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image." + (extension == null ? "jpg" : extension), body);
-                return ApiStore.createApi(ApiService.class).upload(ConstantUtil.TOKEN, part).execute().body();
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<UpLoad>>() {
-            @Override
-            public void onSubscribe(@NonNull Disposable d) {
-
-            }
-
-            @Override
-            public void onNext(@NonNull BaseResp<UpLoad> resp) {
-                if (resp.getCode() == 1) {
-                    if (bitmap[0] == null) {
-                        ToastUtil.show(activity, getString(R.string.sb_toast_upload));
-                        return;
-                    }
-                    ArrayList<PostingAdapter.Data> one = new ArrayList<>();
-                    one.add(new PostingAdapter.Data(bitmap[0], resp.getData().getUrl()));
-                    postingAdapter.addData(one);
-                } else {
-                    ToastUtil.show(activity, resp.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-                ToastUtil.show(activity, getString(R.string.sb_toast_upload));
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
+        imageUpload.onActivityResult(requestCode, resultCode, data);
     }
 
     private void add() {
@@ -209,29 +136,6 @@ public class PostingActivity extends BaseActivity {
                 .add(ConstantUtil.TOKEN, etTitle.getText().toString().trim(), etContent.getText().toString().trim(), images.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseData>() {
-                    @Override
-                    public void onSubscribe(@NonNull Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(@NonNull BaseData data) {
-                        ToastUtil.show(activity, data.getMsg());
-                        if (data.getCode() == 1) {
-                            finish();
-                        }
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable e) {
-
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+                .subscribe(CloseOnSuccess.quiet(activity));
     }
 }

@@ -3,11 +3,9 @@ package com.up.sn.ui.login;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -24,30 +22,21 @@ import com.up.sn.R;
 import com.up.sn.base.BaseActivity;
 import com.up.sn.data.BaseResp;
 import com.up.sn.data.GetConfig;
-import com.up.sn.data.UpLoad;
 import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
 import com.up.sn.ui.fragment.JoinUFragment;
 import com.up.sn.util.ConstantUtil;
+import com.up.sn.util.ImageUpload;
 import com.up.sn.util.toast.ToastUtil;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.Callable;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * The profile a user fills in after a first login: avatar, name, gender, contact phone
@@ -90,6 +79,14 @@ public class BasicDataActivity extends BaseActivity {
      */
     protected String gender = "";
     private String[] educations;
+    private final ImageUpload imageUpload = new ImageUpload(this, REQUEST_IMAGE, "avatar", R.string.sa_toast_upload_failed,
+            new ImageUpload.Listener() {
+                @Override
+                public void onUploaded(byte[] bytes, String url) {
+                    avatar = url;
+                    Glide.with(activity).load(avatar).apply(RequestOptions.circleCropTransform()).into(ivAvatar);
+                }
+            });
 
     @Override
     protected int getLayoutId() {
@@ -122,9 +119,7 @@ public class BasicDataActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_avatar:
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("image/*");
-                startActivityForResult(intent, REQUEST_IMAGE);
+                imageUpload.pick();
                 break;
             case R.id.tv_male:
                 setGender("1");
@@ -220,68 +215,7 @@ public class BasicDataActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            upload(data.getData());
-        }
-    }
-
-    /**
-     * Reads the picked image through the ContentResolver and sends it as the "file" part.
-     */
-    private void upload(final Uri uri) {
-        Observable.fromCallable(new Callable<BaseResp<UpLoad>>() {
-            @Override
-            public BaseResp<UpLoad> call() throws Exception {
-                String type = getContentResolver().getType(uri);
-                if (type == null) {
-                    type = "image/jpeg";
-                }
-                String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
-                RequestBody body = RequestBody.create(MediaType.parse(type), readAll(getContentResolver().openInputStream(uri)));
-                MultipartBody.Part part = MultipartBody.Part.createFormData("file", "avatar." + (extension == null ? "jpg" : extension), body);
-                return ApiStore.createApi(ApiService.class).upload(ConstantUtil.TOKEN, part).execute().body();
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<UpLoad>>() {
-            @Override
-            public void onSubscribe(@NonNull Disposable d) {
-
-            }
-
-            @Override
-            public void onNext(@NonNull BaseResp<UpLoad> resp) {
-                if (resp.getCode() == 1) {
-                    avatar = resp.getData().getUrl();
-                    Glide.with(activity).load(avatar).apply(RequestOptions.circleCropTransform()).into(ivAvatar);
-                } else {
-                    ToastUtil.show(activity, resp.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-                ToastUtil.show(activity, getString(R.string.sa_toast_upload_failed));
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
+        imageUpload.onActivityResult(requestCode, resultCode, data);
     }
 
     private void submit() {

@@ -11,16 +11,13 @@ import butterknife.OnClick;
 
 import com.up.sn.R;
 import com.up.sn.base.BaseActivity;
-import com.up.sn.data.BaseData;
 import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
+import com.up.sn.ui.login.CloseOnSuccess;
 import com.up.sn.util.ConstantUtil;
 import com.up.sn.util.toast.ToastUtil;
 
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -78,29 +75,6 @@ public class FeedBackActivity extends BaseActivity {
                 .setFeedback(ConstantUtil.TOKEN, etTitle.getText().toString().trim(), etContent.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseData>() {
-                    @Override
-                    public void onSubscribe(@NonNull Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(@NonNull BaseData data) {
-                        ToastUtil.show(activity, data.getMsg());
-                        if (data.getCode() == 1) {
-                            finish();
-                        }
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable e) {
-
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+                .subscribe(CloseOnSuccess.quiet(activity));
     }
 }

@@ -38,7 +38,9 @@ public class CodeLoginTest extends AppCase {
     public void codeIsSentCountsDownAndLogsIn() throws Exception {
         Ui.tap(login.btnGetCode);
         Ui.waitFor(() -> button().equals("59s"));
-        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        for (int i = 0; i < 59 && !button().equals("0s"); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
         assertEquals("0s", button());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("获取验证码", button());

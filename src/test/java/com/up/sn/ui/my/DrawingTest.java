@@ -14,7 +14,7 @@ public class DrawingTest extends MyCase {
 
     private void open() throws Exception {
         d = (DrawingActivity) openFromMy(1, R.id.btn_drawing);
-        Ui.waitFor(() -> s(d.name).equals("张伟") && d.drawingAdapter.getData().size() == 5);
+        Ui.waitFor(() -> s(d.name).equals("张伟") && d.drawingAdapter.getData().size() == 5 && s(d.jifen).length() > 0);
     }
 
     private void withdraw(String amount) throws Exception {

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.up.sn.R;
 import com.up.sn.Ui;
+import com.up.sn.util.ConstantUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -19,7 +20,7 @@ public class SetUpTest extends MyCase {
     @Test
     public void eachToggleIsSavedAndShownAgain() throws Exception {
         openMy(1);
-        Ui.waitFor(() -> Ui.texts(main.getWindow().getDecorView()).contains("张伟"));
+        Ui.waitFor(() -> Ui.texts(main.getWindow().getDecorView()).contains("张伟") && ConstantUtil.msg == 1);
         SetUpActivity setUp = open();
         ImageView[] toggles = {setUp.btnSet1, setUp.btnSet2, setUp.btnSet3};
         for (int i = 0; i < 3; i++) {
