@@ -274,8 +274,8 @@ public class DetailsZXActivity extends BaseActivity {
         // Platform "1" shows the content as HTML in the WebView. Any other value shows an image
         // list plus plain text. getPlatform() must not be null.
         if (!info.getPlatform().equals("1")) {
-            // Content text is set only inside this branch, so a non-"1" article with no images
-            // shows no body text.
+            // The content text is set for every non-"1" article, with or without images.
+            data.setText(info.getContent());
             if (info.getImages().length > 0) {
 
                 ArrayList<String> list = new ArrayList<>();
@@ -289,8 +289,6 @@ public class DetailsZXActivity extends BaseActivity {
                 rv.setLayoutManager(new NoScrollL(this));
                 ImAdapter imAdapter = new ImAdapter(R.layout.item_images, list, activity);
                 rv.setAdapter(imAdapter);
-
-                data.setText(info.getContent());
             }
         } else {
             WebView web = inflate.findViewById(R.id.web);

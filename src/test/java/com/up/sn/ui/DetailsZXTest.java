@@ -2,6 +2,7 @@ package com.up.sn.ui;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.umeng.socialize.ShareAction;
@@ -52,6 +53,20 @@ public class DetailsZXTest extends FeedCase {
         assertTrue(text(d.inflate, R.id.data).startsWith("在华东电子入职满一个月了"));
         assertEquals("共1条评论", text(d.inflate, R.id.number));
         assertTrue(Ui.texts(row(rv, 1, 0)).containsAll(List.of("恭喜恭喜，坚持就是胜利！", "王强:同意，我也快满一个月了")));
+    }
+
+    @Test
+    public void postWithoutPicturesShowsItsText() throws Exception {
+        d = open(0, 1);
+        assertTrue(text(d.inflate, R.id.data).startsWith("有没有在上海做快递分拣的朋友"));
+    }
+
+    @Test
+    public void commentBoxKeepsItsWidthWithTheKeyboardClosed() throws Exception {
+        d = open(0, 1);
+        Ui.settle(100);
+        assertEquals(View.GONE, d.btnOk.getVisibility());
+        assertTrue(d.tvData.getWidth() > 0);
     }
 
     @Test

@@ -81,7 +81,9 @@ public abstract class FeedCase extends AppCase {
     protected DetailsZXActivity open(int page, int position) throws Exception {
         row(feed(page), position, 0).performClick();
         DetailsZXActivity d = (DetailsZXActivity) Ui.next(main);
-        Ui.waitFor(() -> Ui.texts(d.rv).size() > 3);
+        // Both replies handled: the post's header, and its comments (none pads the header).
+        Ui.waitFor(() -> Ui.texts(d.rv).size() > 3
+                && (rows(d.rv) > 0 || d.inflate.findViewById(R.id.bo).getPaddingBottom() == 500));
         return d;
     }
 }

@@ -504,6 +504,8 @@ public class HomeFragment extends BaseFragment {
             wp2.setData(cc);
             ArrayList<String> data = provinces.get(0).getCity().get(0).getArea();
             wp3.setData(data);
+            province = 0;
+            city = 0;
 
             wp1.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                 @Override

@@ -18,6 +18,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends HomeCase {
     void lists(Integer... newest) throws Exception {
@@ -89,6 +90,8 @@ public class HomeTest extends HomeCase {
         assertEquals("苏州市", f.tvAddress.getText().toString());
         f.btnAddress.performClick();
         assertEquals(provinces, wheel(R.id.wp1).getData().size());
+        pick(R.id.wp2, "深圳市");
+        assertTrue(wheel(R.id.wp3).getData().contains("南山区"));
     }
 
     @Test

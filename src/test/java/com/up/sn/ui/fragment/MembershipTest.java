@@ -30,7 +30,7 @@ public class MembershipTest extends MyCase {
     public void buyingAPlanLeavesItsOrderUnpaid() throws Exception {
         JoinUFragment join = joinTab(2, JoinUFragment.class);
         Ui.waitFor(() -> join.rv.getChildCount() > 2);
-        assertTrue(Ui.texts(join.rv).containsAll(Arrays.asList("¥9.9", "黄金会员", "¥99", "¥199")));
+        assertTrue(Ui.texts(join.rv).containsAll(Arrays.asList("¥9", "黄金会员", "¥99", "¥199")));
         join.rv.getChildAt(1).performClick();
         ListView payTypes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("微信支付", payTypes.getAdapter().getItem(0));

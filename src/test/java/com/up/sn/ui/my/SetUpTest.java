@@ -21,6 +21,8 @@ public class SetUpTest extends MyCase {
     public void eachToggleIsSavedAndShownAgain() throws Exception {
         openMy(1);
         Ui.waitFor(() -> Ui.texts(main.getWindow().getDecorView()).contains("张伟") && ConstantUtil.msg == 1);
+        // The tab loads the summary twice (shown and resumed): a late reply would undo a toggle.
+        Ui.settle(300);
         SetUpActivity setUp = open();
         ImageView[] toggles = {setUp.btnSet1, setUp.btnSet2, setUp.btnSet3};
         for (int i = 0; i < 3; i++) {
