@@ -12,6 +12,7 @@ import com.up.sn.ui.MainActivity;
 import com.up.sn.util.ConstantUtil;
 import com.up.sn.util.SharedPreferenceUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +24,12 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
 import server.StandInServer;
 import server.Store;
 
@@ -73,6 +76,16 @@ public abstract class AppCase {
 
     private static StandInServer server;
     protected Store store;
+    /** Errors that the app's Rx chains threw or left unhandled; on a phone each one ends the app. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    @After
+    public void noCrash() {
+        RxJavaPlugins.reset();
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
+    }
 
     @Before
     public void freshServer() throws Exception {
@@ -82,6 +95,7 @@ public abstract class AppCase {
         ConstantUtil.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         store = StandInServer.store();
         store.reset();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         // A tap in an earlier test may have left ButterKnife's shared debouncer shut.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ConstantUtil.TOKEN = "";

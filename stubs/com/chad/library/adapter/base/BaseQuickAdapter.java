@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected Context mContext;
     private final int layoutResId;
@@ -176,7 +177,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (loadStatus == LOAD_IDLE) {
+                        if (loadStatus == LOAD_IDLE || loadStatus == LOAD_FAIL) {
                             requestLoadMore();
                         }
                     }
@@ -312,6 +313,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOAD_END:
                 text = "没有更多数据了";
                 break;
+            case LOAD_FAIL:
+                text = "加载失败，请点我重试";
+                break;
             default:
                 text = "点击加载更多";
                 break;
@@ -361,6 +365,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         loadStatus = LOAD_IDLE;
+        notifyLoadMoreItem();
+    }
+
+    /**
+     * The load failed: the footer says so and asks again only when tapped.
+     */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loadStatus = LOAD_FAIL;
         notifyLoadMoreItem();
     }
 

@@ -61,7 +61,7 @@ public class ConsultaionAdapter extends BaseQuickAdapter<Index.Data,BaseViewHold
         // The like icon shows selected only when is_like is exactly 1.
         helper.getView(R.id.iv_fabulous).setSelected(item.getIs_like() == 1);
         // getImages() must not be null here. The nested grid has four columns and is only set up
-        // when at least one image exists.
+        // when at least one image exists; otherwise a recycled row's grid is emptied.
         if (item.getImages().length > 0) {
             //图片
             List<String> list = new ArrayList<>();
@@ -76,6 +76,8 @@ public class ConsultaionAdapter extends BaseQuickAdapter<Index.Data,BaseViewHold
             // Turned off so the inner grid does not scroll on its own inside the outer list.
             imageRv.setNestedScrollingEnabled(false);
             imageRv.setAdapter(adapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.image_rv)).setAdapter(null);
         }
     }
     //点赞动画效果

@@ -49,6 +49,7 @@ public class PopAdapter extends  BaseQuickAdapter<String ,BaseViewHolder>{
         }
         PercentRelativeLayout relativeLayout = ((PercentRelativeLayout)v);
         relativeLayout.getChildAt(1).setVisibility(View.VISIBLE);
+        view = v;
         selectedPosition = position;
     }
 

@@ -25,8 +25,8 @@ public class PostingAdapter extends BaseQuickAdapter<PostingAdapter.Data, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, Data item) {
-        // An empty or null photoPath shows no image and hides the back button. Otherwise
-        // item.bitmap must be non-null because it is scaled here.
+        // An empty or null photoPath shows no image and hides the back button. Otherwise the back
+        // button shows and item.bitmap must be non-null because it is scaled here.
         if (!TextUtils.isEmpty(item.photoPath)) {
             // Shrinks the bitmap to 30% per side before display. For example, 1000x800 becomes
             // 300x240.
@@ -38,7 +38,9 @@ public class PostingAdapter extends BaseQuickAdapter<PostingAdapter.Data, BaseVi
                     item.bitmap.getHeight(), matrix, false);
             ImageView imageView = helper.getView(R.id.iv);
             imageView.setImageBitmap(bitmap);
+            helper.setVisible(R.id.btn_back, true);
         } else {
+            ((ImageView) helper.getView(R.id.iv)).setImageBitmap(null);
             helper.setVisible(R.id.btn_back, false);
         }
 

@@ -115,10 +115,10 @@ public class DetailsZXActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
                 // outRect is reused across children, so every child that doesn't match has its
-                // bottom gap reset to zero. Only the matching child gets a gap the height of the
-                // input bar.
+                // bottom gap reset to zero. Only the last comment (adapter positions count the
+                // header) gets a gap the height of the input bar.
                 int i = parent.getChildAdapterPosition(view);
-                if (detailsZXAdapter.getData().size() != 0 && i == detailsZXAdapter.getData().size() - 1) {
+                if (detailsZXAdapter.getData().size() != 0 && i == detailsZXAdapter.getData().size()) {
                     outRect.bottom = itLayout.getHeight();
                 } else {
                     outRect.bottom = 0;
@@ -182,15 +182,16 @@ public class DetailsZXActivity extends BaseActivity {
                             } else {
                                 detailsZXAdapter.addData(list);
                             }
-                            // Called only on code 1. A request that fails or errors never clears
-                            // the adapter's loading state here.
                             detailsZXAdapter.loadMoreComplete();
+                        } else {
+                            // A refused page fails the load-more, so the footer offers it again.
+                            detailsZXAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        detailsZXAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -317,7 +318,7 @@ public class DetailsZXActivity extends BaseActivity {
             web.requestDisallowInterceptTouchEvent(true);
             // Empty or null content leaves the WebView blank instead of loading an empty page.
             if (!TextUtils.isEmpty(info.getContent())) {
-                web.loadDataWithBaseURL(null, getHtmlData(getHtmlData(info.getContent())), "text/html", "utf-8", null);
+                web.loadDataWithBaseURL(null, getHtmlData(info.getContent()), "text/html", "utf-8", null);
             }
 
         }
@@ -718,13 +719,16 @@ public class DetailsZXActivity extends BaseActivity {
                             } else {
                                 // Adapter positions count the header view, so list index position
                                 // is at adapter position position + 1. getViewByPosition returns
-                                // null when that row is off screen.
+                                // null when that row is off screen; its next bind shows the count.
                                 TextView textView = (TextView) detailsZXAdapter.getViewByPosition(rv, position + 1, R.id.tv_fabulous);
 
                                 ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).setLike_num(
                                         data.getData().getIs_like() == 1 ?
                                                 ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).getLike_num() + 1 :
                                                 ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).getLike_num() - 1);
+                                if (textView == null) {
+                                    return;
+                                }
                                 textView.setText(String.valueOf(((GetCommentList.Data) detailsZXAdapter.getData().get(position)).getLike_num()));
 
                                 if (data.getData().getIs_like() == 1) {

@@ -10,6 +10,7 @@ import com.up.sn.R;
 import com.up.sn.Ui;
 import com.up.sn.ui.fragment.MyFragment;
 import com.up.sn.ui.fragment.NewsFragment;
+import com.up.sn.util.ConstantUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +77,31 @@ public class DetailsZXTest extends FeedCase {
         assertEquals(10, rows(rv));
         rv.scrollToPosition(11);
         Ui.waitFor(() -> rows(rv) == 13);
+    }
+
+    @Test
+    public void failedCommentPageIsOfferedAgain() throws Exception {
+        insert("comments", 12, "{post_id:5,user_id:3,parent_id:0,content:c}");
+        openLiNasPost();
+        String server = ConstantUtil.BASE_URL;
+        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
+        Ui.waitFor(() -> Ui.texts(row(rv, 11, 0)).contains("加载失败，请点我重试"));
+        ConstantUtil.BASE_URL = server;
+        row(rv, 11, 0).performClick();
+        Ui.waitFor(() -> rows(rv) == 13);
+    }
+
+    @Test
+    public void commentLikedAfterScrollingAwayCounts() throws Exception {
+        insert("comments", 12, "{post_id:5,user_id:3,parent_id:0,content:c}");
+        openLiNasPost();
+        int likes = Integer.parseInt(text(row(rv, 1, 0), R.id.tv_fabulous));
+        row(rv, 1, R.id.btn_fabulous).performClick();
+        rv.scrollToPosition(12);
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        toast("点赞成功");
+        Ui.settle(300);
+        assertEquals(String.valueOf(likes + 1), text(row(rv, 1, 0), R.id.tv_fabulous));
     }
 
     @Test

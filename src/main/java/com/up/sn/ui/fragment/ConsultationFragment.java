@@ -376,7 +376,7 @@ public class ConsultationFragment extends BaseFragment {
             @Override
             public void onNext(@NonNull BaseResp<Index> indexBaseResp) {
                 // Only code 1 updates the list. Other codes and errors leave the list and the
-                // paging fields unchanged.
+                // paging fields unchanged; an error fails the load-more.
                 if (indexBaseResp.getCode() == 1) {
                     Index data = indexBaseResp.getData();
                     ArrayList<Index.Data> list = new ArrayList<>();
@@ -441,6 +441,7 @@ public class ConsultationFragment extends BaseFragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                consultaionAdapter.loadMoreFail();
             }
 
             @Override
@@ -679,8 +680,8 @@ public class ConsultationFragment extends BaseFragment {
     private void setShareLog(int id) {
 
 
-        // Fire-and-forget: the response is not read.
-        ApiStore.createApi(ApiService.class).setShareLog(ConstantUtil.TOKEN, String.valueOf(id)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        // Fire-and-forget: the response is not read, and a failed log is dropped.
+        ApiStore.createApi(ApiService.class).setShareLog(ConstantUtil.TOKEN, String.valueOf(id)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resp -> { }, e -> { });
 
     }
 

@@ -37,6 +37,7 @@ import com.up.sn.util.toast.ToastUtil;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,8 @@ public class NewsFragment extends BaseFragment {
     ArrayList<GroupList.Data> list = new ArrayList<>();
     NewsListAdapter newsListAdapter;
     PopupWindow popWindow;
+    /** Requests in flight; their replies are dropped with the view. */
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     public static Fragment getInstance() {
         NewsFragment fragment = new NewsFragment();
@@ -88,7 +91,7 @@ public class NewsFragment extends BaseFragment {
                 .subscribe(new io.reactivex.Observer<GroupList>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        requests.add(d);
                     }
 
                     @Override
@@ -158,27 +161,31 @@ public class NewsFragment extends BaseFragment {
      * the row locally and shows the server's message; the list is not reloaded.
      */
     private void delete(int position) {
+        GroupList.Data item = newsListAdapter.getItem(position);
         ApiStore.createApi(ApiService.class).delete(ConstantUtil.TOKEN, newsListAdapter.getItem(position).getId(), newsListAdapter.getItem(position).getMsg_type())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<BaseData>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        requests.add(d);
                     }
 
                     @Override
                     public void onNext(@NonNull BaseData entity) {
                         if (entity.getCode() == 1)
                         {
-                            newsListAdapter.remove(position);
+                            // The row is found again, since a reload may have moved or replaced it.
+                            if (newsListAdapter.getData().indexOf(item) >= 0) {
+                                newsListAdapter.remove(newsListAdapter.getData().indexOf(item));
+                            }
                             ToastUtil.show(getActivity(), entity.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.show(getActivity(), getString(R.string.sa_toast_network));
                     }
 
                     @Override
@@ -238,6 +245,12 @@ public class NewsFragment extends BaseFragment {
      * Hide/show transactions do not pass through onResume, so the list is reloaded here each time
      * the fragment is shown again.
      */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requests.clear();
+    }
+
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden)

@@ -83,17 +83,30 @@ public class RankingFragment extends BaseFragment {
     int lastPage1;
     int lastPage2;
     /**
-     * Set by getInstance and shared by every instance; used for the soft keyboard and for posting
-     * banner steps to the UI thread.
+     * The activity this fragment is attached to; used for the soft keyboard and for posting banner
+     * steps to the UI thread.
      */
-    private static BaseActivity activity;
+    private BaseActivity activity;
     private List<String> studentName = new ArrayList<>();
     private boolean isStop = false;
 
     public static Fragment getInstance(BaseActivity activity1) {
-        activity = activity1;
         RankingFragment fragment = new RankingFragment();
+        fragment.activity = activity1;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (BaseActivity) context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends the banner thread with the view it turns.
+        isStop = true;
     }
 
     @Override
@@ -339,7 +352,7 @@ public class RankingFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        consultaionAdapter.loadMoreFail();
                     }
 
                     @Override

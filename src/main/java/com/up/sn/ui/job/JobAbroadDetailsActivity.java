@@ -135,6 +135,10 @@ public class JobAbroadDetailsActivity extends BaseActivity {
      */
     String job;
     Disposable mAutoTask;
+    /**
+     * The position info request, disposed in onDestroy.
+     */
+    Disposable mInfoTask;
     LinearLayoutManager linearLayoutManager;
     LinearSmoothScroller linearSmoothScroller;
 
@@ -238,7 +242,7 @@ public class JobAbroadDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<GetPositionInfo>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        mInfoTask = d;
                     }
 
                     @Override
@@ -315,7 +319,7 @@ public class JobAbroadDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                        Log.e("Throwable", e.getMessage().toString());
+                        Log.e("Throwable", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -341,6 +345,9 @@ public class JobAbroadDetailsActivity extends BaseActivity {
                     @Override
                     public void accept(Long aLong) {
                         int lastItem = linearLayoutManager.findLastVisibleItemPosition();
+                        if (lastItem == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         int mFirstCompletelyVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                         int mCurrentPosition;
                         // Wrap rule: when the last visible item is the adapter's last entry and
@@ -446,6 +453,9 @@ public class JobAbroadDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_company:
+                if (data == null) {
+                    break;
+                }
                 bundle = new Bundle();
                 bundle.putInt("id", data.getCompany_id());
                 JumpUtil.overlay(activity, CompanyDetailsActivity.class, bundle);
@@ -457,7 +467,7 @@ public class JobAbroadDetailsActivity extends BaseActivity {
                         Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
-                } else {
+                } else if (data != null) {
                     bundle = new Bundle();
                     bundle.putDouble("lat", data.getLat());
                     bundle.putDouble("lng", data.getLng());
@@ -504,6 +514,9 @@ public class JobAbroadDetailsActivity extends BaseActivity {
 
     ///分享pup
     private void popShare() {
+        if (data == null) {
+            return;
+        }
         UMWeb web = new UMWeb(data.getShare_url());
         web.setTitle(data.getCompany_name());//标题
         web.setThumb(new UMImage(activity, R.mipmap.u_launcher));  //缩略图
@@ -699,11 +712,15 @@ public class JobAbroadDetailsActivity extends BaseActivity {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseData getSlideList) {
                         ToastUtil.show(JobAbroadDetailsActivity.this.activity, getSlideList.getMsg());
+                        if (getSlideList.getCode() == 1) {
+                            data.setIs_sign(1);
+                            btnBm.setText("已报名");
+                        }
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                        Log.e("NonNull", e.getMessage().toString());
+                        Log.e("NonNull", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -723,6 +740,9 @@ public class JobAbroadDetailsActivity extends BaseActivity {
         // request was interrupted.
         if (requestCode == 200) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (data == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putDouble("lat", data.getLat());
                 bundle.putDouble("lng", data.getLng());
@@ -757,9 +777,13 @@ public class JobAbroadDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // mAutoTask stays null if details never loaded. Disposing stops the timer from scrolling
-        // the list after the activity is gone.
+        // the list after the activity is gone, and disposing mInfoTask keeps a late reply from
+        // filling the gone screen or starting a timer.
         if (mAutoTask != null) {
             mAutoTask.dispose();
+        }
+        if (mInfoTask != null) {
+            mInfoTask.dispose();
         }
         super.onDestroy();
     }

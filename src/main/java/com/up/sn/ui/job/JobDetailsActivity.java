@@ -152,6 +152,10 @@ public class JobDetailsActivity extends BaseActivity {
      * is destroyed.
      */
     Disposable mAutoTask;
+    /**
+     * This holds the position info request, which is disposed when the screen is destroyed.
+     */
+    Disposable mInfoTask;
     @BindView(R.id.layout1)
     LinearLayout layout1;
     private PopupWindow popupWindow;
@@ -249,7 +253,7 @@ public class JobDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<GetPositionInfo>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        mInfoTask = d;
                     }
 
                     @Override
@@ -383,6 +387,9 @@ public class JobDetailsActivity extends BaseActivity {
                     @Override
                     public void accept(Long aLong) {
                         int last = linearLayoutManager.findLastVisibleItemPosition();
+                        if (last == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         int first=linearLayoutManager.findFirstVisibleItemPosition();
                         final int size = jobAdapter.getData().size()-1;
                         if(size==last && last-first==1){
@@ -421,7 +428,7 @@ public class JobDetailsActivity extends BaseActivity {
                     // opens the map once the permission is granted.
                     ActivityCompat.requestPermissions(activity, new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION}, 200);
-                } else {
+                } else if (data != null) {
                     Bundle bundle = new Bundle();
                     bundle.putDouble("lat", data.getLat());
                     bundle.putDouble("lng", data.getLng());
@@ -469,6 +476,9 @@ public class JobDetailsActivity extends BaseActivity {
                 RongIM.getInstance().startCustomerServiceChat(activity, ConstantUtil.SERVICEID, "客服", builder.build());
                 break;
             case R.id.btn_company:
+                if (data == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", data.getCompany_id());
                 JumpUtil.overlay(activity, CompanyDetailsActivity.class, bundle);
@@ -546,7 +556,10 @@ public class JobDetailsActivity extends BaseActivity {
     //分享
     private void popShare() {
         // The link, title and description all come from the loaded position data, so the share
-        // sheet must only open after that data is present.
+        // sheet opens only after that data is present.
+        if (data == null) {
+            return;
+        }
         UMWeb web = new UMWeb(data.getShare_url());
         web.setTitle(data.getCompany_name());//标题
         web.setThumb(new UMImage(activity, R.mipmap.u_launcher));  //缩略图
@@ -731,6 +744,10 @@ public class JobDetailsActivity extends BaseActivity {
                         // The server message is shown whatever the result code is, and a failed
                         // request shows nothing.
                         ToastUtil.show(activity, baseData.getMsg());
+                        if (baseData.getCode() == 1) {
+                            data.setIs_sign(1);
+                            btnBm.setText("已报名");
+                        }
                     }
 
                     @Override
@@ -786,9 +803,13 @@ public class JobDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         // The interval timer keeps ticking until it is disposed, and each tick touches the
         // RecyclerView and layout manager. It must be stopped here so no scroll runs after the
-        // screen is gone.
+        // screen is gone. The position info request is disposed too, so a late reply fills no
+        // destroyed screen and starts no timer.
         if (mAutoTask != null) {
             mAutoTask.dispose();
+        }
+        if (mInfoTask != null) {
+            mInfoTask.dispose();
         }
         super.onDestroy();
     }

@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Log.e("Throwable", e.getMessage().toString());
+                Log.e("Throwable", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -442,7 +442,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Log.e("Throwable", e.getMessage().toString());
+                Log.e("Throwable", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -468,7 +468,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onNext(@NonNull Send send) {
                 if (send.getCode() == 1) {
-                    // The first tick runs at once, so the button shows 59s right away.
+                    // The first tick runs at once, so the button shows 59s right away. A tick
+                    // still pending from an earlier reply is dropped, so one chain counts down.
+                    handler.removeMessages(1);
                     handler.sendEmptyMessage(1);
                 } else {
                     ToastUtil.show(activity, send.getMsg());
@@ -477,7 +479,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Log.e("Throwable", e.getMessage().toString());
+                Log.e("Throwable", String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -8,6 +8,7 @@ import com.umeng.socialize.ShareAction;
 import com.up.sn.R;
 import com.up.sn.Ui;
 import com.up.sn.ui.FeedCase;
+import com.up.sn.util.ConstantUtil;
 
 import org.junit.Test;
 
@@ -71,6 +72,27 @@ public class FeedTest extends FeedCase {
         toast("成功了");
         Ui.waitFor(() -> store.find("shares", 4) != null);
         assertEquals(6, store.find("shares", 4).get("post_id").getAsInt());
+    }
+
+    @Test
+    public void refreshedRowsShowOnlyTheirOwnPictures() throws Exception {
+        RecyclerView rv = feed(0);
+        insert("posts", 1, "{user_id:2,category_id:1,title:t,content:c,images:[],platform:'0'}");
+        ((SmartRefreshLayout) rv.getParent()).autoRefresh();
+        Ui.waitFor(() -> rows(rv) == 4);
+        RecyclerView.Adapter<?> pictures = ((RecyclerView) row(rv, 0, R.id.image_rv)).getAdapter();
+        assertTrue(pictures == null || pictures.getItemCount() == 0);
+    }
+
+    @Test
+    public void shareCountsWhenItsLogFails() throws Exception {
+        RecyclerView rv = feed(0);
+        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
+        row(rv, 1, R.id.btn_share).performClick();
+        popup().getContentView().findViewById(R.id.pop_weixin).performClick();
+        toast("成功了");
+        Ui.settle(500);
+        assertEquals("1", text(row(rv, 1, 0), R.id.tv_share));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.up.sn.ui.fragment;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -42,6 +43,21 @@ public class MessageGroupsTest extends MessagesCase {
     public void noMessagesToasts() throws Exception {
         openMessages(3);
         Ui.waitFor(() -> "暂无群聊".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsDropsItsReply() throws Exception {
+        openMessages(3);
+        Ui.waitFor(() -> "暂无群聊".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment) {
+                ((NewsFragment) f).notifyData();
+                main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }
+        }
+        Ui.settle(500);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,16 +1,22 @@
 package com.up.sn.ui.fragment;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
+
 import com.up.sn.R;
 import com.up.sn.Ui;
 import com.up.sn.ui.FeedCase;
+import com.up.sn.util.ConstantUtil;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,13 +25,17 @@ public class RankingTest extends FeedCase {
     private RecyclerView[] lists = new RecyclerView[2];
 
     private void openRanking() throws Exception {
+        openRanking(3);
+    }
+
+    private void openRanking(int ranked) throws Exception {
         ranking = tab(R.id.tab_ranking, RankingFragment.class);
         ViewGroup pages = ranking.findViewById(R.id.vp_list);
         Ui.waitFor(() -> pages.getChildCount() == 2);
         for (int p = 0; p < 2; p++) {
             lists[p] = pages.getChildAt(p).findViewById(R.id.rv);
         }
-        Ui.waitFor(() -> rows(lists[0]) > 0 && rows(lists[1]) == 3);
+        Ui.waitFor(() -> rows(lists[0]) > 0 && rows(lists[1]) == ranked);
     }
 
     /** Taps the tab and reads the row's column. */
@@ -42,6 +52,38 @@ public class RankingTest extends FeedCase {
         assertEquals("张伟", cell(0, 0, R.id.name));
         assertEquals("940", cell(1, 0, R.id.profit));
         assertEquals("李娜", cell(1, 1, R.id.name));
+    }
+
+    @Test
+    public void failedPageIsOfferedAgain() throws Exception {
+        for (int k = 0; k < 12; k++) {
+            int id = store.insert("users", new JsonParser().parse("{username:u" + k + "}").getAsJsonObject()).get("id").getAsInt();
+            insert("incomes", 1, "{user_id:" + id + ",level:1,score:10,status:1,createtime:" + System.currentTimeMillis() / 1000 + "}");
+        }
+        openRanking(10);
+        String server = ConstantUtil.BASE_URL;
+        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
+        Ui.waitFor(() -> Ui.texts(row(lists[0], 10, 0)).contains("加载失败，请点我重试"));
+        ConstantUtil.BASE_URL = server;
+        row(lists[0], 10, 0).performClick();
+        Ui.waitFor(() -> rows(lists[0]) > 10);
+    }
+
+    @Test
+    public void bannerStopsWithItsView() throws Exception {
+        openRanking();
+        int turning = bannerThreads();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RankingFragment) {
+                main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }
+        }
+        Ui.waitFor(() -> bannerThreads() == turning - 1);
+    }
+
+    private static int bannerThreads() {
+        return (int) Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().startsWith(RankingFragment.class.getName() + "$"))).count();
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.up.sn.R;
 import com.up.sn.Ui;
@@ -15,6 +16,8 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -24,6 +27,7 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +88,10 @@ public class JobDetailsTest extends HomeCase {
         View pop = signUpPop(job(1));
         RecyclerView rows = pop.findViewById(R.id.rv);
         Ui.waitFor(() -> rows.getChildCount() == 3);
+        rows.getChildAt(0).findViewById(R.id.layout).performClick();
         rows.getChildAt(1).findViewById(R.id.layout).performClick();
+        assertTrue(rows.getChildAt(0).findViewById(R.id.iv).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.iv).getVisibility());
         pop.findViewById(R.id.btn_pop_ok).performClick();
         Ui.waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("操作工", store.find("signups", 8).get("position_name").getAsString());
@@ -162,5 +169,48 @@ public class JobDetailsTest extends HomeCase {
         d.btnKf.performClick();
         assertEquals("KEFU_UPIN_001", RongIM.lastChat.serviceId);
         assertEquals("1", RongIM.lastChat.userId);
+    }
+
+    @Test
+    public void buttonsOfAWithdrawnJobDoNothing() throws Exception {
+        start(1);
+        open(0);
+        store.find("positions", 1).addProperty("id", 99);
+        store.find("positions", 7).addProperty("id", 98);
+        JobDetailsActivity d = (JobDetailsActivity) openJob(0);
+        JobAbroadDetailsActivity a = (JobAbroadDetailsActivity) openJob(1);
+        for (View b : List.of(d.btnWorkingPlace, d.btnCompany, d.btnShare, a.btnWorkingPlace, a.btnCompany, a.btnShare)) {
+            Ui.tap(b);
+        }
+        a.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
+        Ui.waitFor(() -> a.itemEmptyLinear.getVisibility() == View.VISIBLE);
+        Ui.settle(1000);
+    }
+
+    @Test
+    public void jobsWithoutAdImagesScrollNothing() throws Exception {
+        store.find("positions", 1).add("ad_images", new JsonArray());
+        store.find("positions", 7).add("ad_images", new JsonArray());
+        start(1);
+        open(0);
+        open(1);
+        Ui.settle(6000);
+    }
+
+    @Test
+    public void leavingBeforeTheJobLoadsDropsItsReply() throws Exception {
+        start(1);
+        JobDetailsActivity first = open(0);
+        JobAbroadDetailsActivity abroad = open(1);
+        ActivityController<JobDetailsActivity> d;
+        ActivityController<JobAbroadDetailsActivity> a;
+        // The stand-in answers nothing while the test holds its store.
+        synchronized (store) {
+            d = Robolectric.buildActivity(JobDetailsActivity.class, first.getIntent()).setup().pause().stop().destroy();
+            a = Robolectric.buildActivity(JobAbroadDetailsActivity.class, abroad.getIntent()).setup().pause().stop().destroy();
+        }
+        Ui.settle(1000);
+        assertNull(d.get().mAutoTask);
+        assertNull(a.get().mAutoTask);
     }
 }
