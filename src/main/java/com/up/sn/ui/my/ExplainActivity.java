@@ -25,6 +25,7 @@ import com.zzhoujay.richtext.RichText;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class ExplainActivity extends BaseActivity {
     @BindView(R.id.data)
     TextView datas;
     int type;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -93,7 +95,7 @@ public class ExplainActivity extends BaseActivity {
                 .subscribe(new Observer<getRegisterAgreement>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -111,7 +113,7 @@ public class ExplainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
                     }
 
                     @Override
@@ -129,7 +131,7 @@ public class ExplainActivity extends BaseActivity {
                 .subscribe(new Observer<GetWithdrawalExplain>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -143,7 +145,7 @@ public class ExplainActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
                     }
 
                     @Override
@@ -162,7 +164,7 @@ public class ExplainActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<GetHelpInfo>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -177,7 +179,7 @@ public class ExplainActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
                     }
 
                     @Override
@@ -195,7 +197,7 @@ public class ExplainActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<Detail>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -213,7 +215,7 @@ public class ExplainActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
                     }
 
                     @Override
@@ -232,6 +234,12 @@ public class ExplainActivity extends BaseActivity {
     @OnClick(R.id.btn_back)
     public void onViewClicked(View v) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
 import com.up.sn.util.ConstantUtil;
 import com.up.sn.util.JumpUtil;
+import com.up.sn.util.toast.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,7 +86,7 @@ public class HelpActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
                     }
 
                     @Override

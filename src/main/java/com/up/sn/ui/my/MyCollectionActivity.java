@@ -21,9 +21,11 @@ import com.up.sn.model.ApiStore;
 import com.up.sn.ui.DetailsZXActivity;
 import com.up.sn.util.ConstantUtil;
 import com.up.sn.util.JumpUtil;
+import com.up.sn.util.toast.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +44,7 @@ public class MyCollectionActivity extends BaseActivity {
 
     ArrayList<MyCollection.Data> list = new ArrayList<>();
     MyCollectionAdapter adapter;
+    CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected int getLayoutId() {
         return R.layout.activity_my_collection;
@@ -92,7 +95,7 @@ public class MyCollectionActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<MyCollection>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -107,7 +110,7 @@ public class MyCollectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
                     }
 
                     @Override
@@ -120,5 +123,11 @@ public class MyCollectionActivity extends BaseActivity {
     @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import com.up.sn.data.MyPopular;
 import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
 import com.up.sn.util.ConstantUtil;
+import com.up.sn.util.toast.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -114,7 +115,7 @@ public class MyPromoteActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
                     }
 
                     @Override

@@ -26,9 +26,11 @@ import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
 import com.up.sn.util.ConstantUtil;
 import com.up.sn.util.JumpUtil;
+import com.up.sn.util.toast.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +63,7 @@ public class MyTeamActivity extends BaseActivity {
     int tpage;
     int type;
     int id;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -126,7 +129,7 @@ public class MyTeamActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<MyTeam>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -154,7 +157,8 @@ public class MyTeamActivity extends BaseActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
+                        teamAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -176,7 +180,7 @@ public class MyTeamActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<MyTeam>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -211,7 +215,8 @@ public class MyTeamActivity extends BaseActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
+                        teamAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -233,7 +238,7 @@ public class MyTeamActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<MyTeam2>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -255,7 +260,8 @@ public class MyTeamActivity extends BaseActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
+                        teamAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -314,6 +320,12 @@ public class MyTeamActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 

@@ -261,9 +261,13 @@ public class PreservationActivity extends BaseActivity {
                                 // dialog instead.
                                 if (checkShare.getData().getPermission() == 1) {
                                     // After snapping, the centred card is the one fully in view,
-                                    // so that is the card that gets shared.
+                                    // so that is the card that gets shared. With no card fully in
+                                    // view (none loaded, or mid-scroll) there is nothing to share.
                                     int pos = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                                     View cardView = cardAdapter.getViewByPosition(rv, pos, R.id.layout);
+                                    if (cardView == null) {
+                                        return;
+                                    }
                                     Bitmap bitmap = createBitmap(cardView);
                                     popShare(bitmap);
                                 }else {

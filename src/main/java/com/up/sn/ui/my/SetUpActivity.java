@@ -105,7 +105,9 @@ public class SetUpActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(activity, getString(R.string.sa_toast_network));
+                // The icons show the stored values again, as nothing was saved.
+                initData();
             }
 
             @Override

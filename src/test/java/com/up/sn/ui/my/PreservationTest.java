@@ -3,6 +3,8 @@ package com.up.sn.ui.my;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.up.sn.R;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
@@ -62,5 +65,15 @@ public class PreservationTest extends MyCase {
         Intent next = shadowOf(cards).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("jumpkey", 0));
+    }
+
+    @Test
+    public void sharingWithNoCardInViewSharesNothing() throws Exception {
+        ((JsonObject) ReflectionHelpers.callInstanceMethod(store, "config")).add("qrcode_backgroud", new JsonArray());
+        cards = (PreservationActivity) openFromMy(1, R.id.btn_my_code);
+        Ui.waitFor(() -> s(cards.title).length() > 0);
+        cards.findViewById(R.id.btn_share).performClick();
+        Ui.settle(2000);
+        assertNull(popup());
     }
 }

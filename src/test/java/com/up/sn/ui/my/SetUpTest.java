@@ -36,4 +36,21 @@ public class SetUpTest extends MyCase {
         SetUpActivity again = open();
         assertEquals("false,false,true", again.btnSet1.isSelected() + "," + again.btnSet2.isSelected() + "," + again.btnSet3.isSelected());
     }
+
+    @Test
+    public void aToggleThatCannotBeSavedShowsTheStoredValueAgain() throws Exception {
+        openMy(1);
+        Ui.waitFor(() -> ConstantUtil.msg == 1);
+        Ui.settle(300);
+        SetUpActivity setUp = open();
+        String server = ConstantUtil.BASE_URL;
+        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
+        try {
+            Ui.tap(setUp.btnSet1);
+            Ui.toast("网络异常，请稍后再试");
+        } finally {
+            ConstantUtil.BASE_URL = server;
+        }
+        assertEquals("1,true", ConstantUtil.msg + "," + setUp.btnSet1.isSelected());
+    }
 }
