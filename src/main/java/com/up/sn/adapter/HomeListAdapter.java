@@ -66,12 +66,17 @@ public class HomeListAdapter extends BaseQuickAdapter<PositionList.Data, BaseVie
         // recommend is compared as the string "1", not as a number.
         helper.setVisible(R.id.ivs,item.getRecommend().equals("1") ? true : false);
         String[] s = item.getLabel();
+        // A recycled row first drops the labels of the item it showed before.
+        PercentLinearLayout tab = helper.getView(R.id.tab);
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            ((TextView) tab.getChildAt(i)).setText("");
+        }
         if (s != null && s.length != 0){
             // at most three labels are shown
             int length = 3;
             PercentLinearLayout percentLinearLayout = helper.getView(R.id.tab);
             // The tab layout needs at least three TextView children. With two labels, children 0
-            // and 1 are filled and child 2 is left untouched.
+            // and 1 are filled and child 2 stays empty.
             if (s.length < 3){
               length = s.length;
             }

@@ -120,6 +120,11 @@ public class AbroadJobActivity extends BaseActivity {
      */
     int type, page, lastPage;
     /**
+     * The page request still pending, dropped when a newer one starts so that its late reply
+     * cannot land in the newer list.
+     */
+    Disposable positionRequest;
+    /**
      * Written on the UI thread in onDestroy and read by the auto-play thread as its stop signal.
      */
     private boolean isStop = false;
@@ -155,9 +160,8 @@ public class AbroadJobActivity extends BaseActivity {
         settlementList.add("按月结算");
         settlementList.add("按天结算");
         settlementList.add("按小时结算");
-        // The limit equals the option count, so several can be picked. onSelected only recognises
-        // a single name, though. Picking "按月结算" and "按天结算" joins them as "按月结算,按天结算", which falls
-        // to the default and clears settlementName.
+        // The limit equals the option count, so several can be picked. Picking "按月结算" and "按天结算"
+        // sends their codes joined, "1,2".
         initFlowLayout(settlement, settlementList, settlementList.size());
 
         ArrayList<String> salaryList = new ArrayList<>();
@@ -178,8 +182,9 @@ public class AbroadJobActivity extends BaseActivity {
     }
 
     /**
-     * Fetches page (page + 1) with the current filters. Only a response with code 1 changes page,
-     * lastPage or the list. Any other code or an error leaves everything as it was.
+     * Fetches page (page + 1) with the current filters. Only a response with code 1 sets page,
+     * lastPage and the list. Any other code or an error puts page back to the given one and lets
+     * the footer offer to try again.
      */
     private void getPositionList(int page) {
         ApiStore.createApi(ApiService.class).getPositionList(ConstantUtil.TOKEN, page + 1, String.valueOf(type),
@@ -189,7 +194,10 @@ public class AbroadJobActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<PositionList>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        if (positionRequest != null) {
+                            positionRequest.dispose();
+                        }
+                        positionRequest = d;
                     }
 
                     @Override
@@ -214,12 +222,16 @@ public class AbroadJobActivity extends BaseActivity {
                                 homeListAdapter.addData(resultList);
                             }
                             homeListAdapter.loadMoreComplete();
+                        } else {
+                            AbroadJobActivity.this.page = page;
+                            homeListAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        AbroadJobActivity.this.page = page;
+                        homeListAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -306,7 +318,8 @@ public class AbroadJobActivity extends BaseActivity {
             @Override
             public void onLoadMoreRequested() {
                 // Example: page = 1, lastPage = 3. This requests page 2 and sets page to 2, and
-                // the response then confirms 2. At page 3 the footer shows the end instead.
+                // the response then confirms 2 (a failure puts back 1). At page 3 the footer shows
+                // the end instead.
                 if (page < lastPage) {
                     getPositionList(page++);
                 } else {
@@ -417,10 +430,13 @@ public class AbroadJobActivity extends BaseActivity {
                 break;
             case R.id.btn_pop1:
                 // Rebuilds each tag view, then clears every filter value and reloads from page 1
-                // with no filters.
-                country.getAdapter().notifyDataChanged();
-                position.getAdapter().notifyDataChanged();
-                education.getAdapter().notifyDataChanged();
+                // with no filters. The config groups have no adapter until the config reply fills
+                // them.
+                if (country.getAdapter() != null) {
+                    country.getAdapter().notifyDataChanged();
+                    position.getAdapter().notifyDataChanged();
+                    education.getAdapter().notifyDataChanged();
+                }
                 settlement.getAdapter().notifyDataChanged();
                 salary.getAdapter().notifyDataChanged();
                 countryName = "";
@@ -493,7 +509,7 @@ public class AbroadJobActivity extends BaseActivity {
                                 settlementName = "3";
                                 break;
                             default:
-                                settlementName = "";
+                                settlementName = sb.toString().replace("按月结算", "1").replace("按天结算", "2").replace("按小时结算", "3");
                                 break;
                         }
                         break;

@@ -114,6 +114,11 @@ public class SearchActivity extends BaseActivity {
      * "". Multi-choice values are comma-joined.
      */
     String countryName,positionName,educationName,settlementName,salaryName;
+    /**
+     * The page request still pending, dropped when a newer one starts so that its late reply
+     * cannot replace or extend the newer results.
+     */
+    Disposable positionRequest;
 
     @Override
     protected void initView() {
@@ -228,7 +233,10 @@ public class SearchActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResp<PositionList>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        if (positionRequest != null) {
+                            positionRequest.dispose();
+                        }
+                        positionRequest = d;
                     }
 
                     @Override
@@ -256,12 +264,18 @@ public class SearchActivity extends BaseActivity {
                             // Ends the load-more spinner so the next scroll to the bottom can
                             // trigger again.
                             homeListAdapter.loadMoreComplete();
+                        } else {
+                            page = page_num;
+                            homeListAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        // The page asked for is not loaded: page goes back from load-more's early
+                        // increment, and the footer offers to try again.
+                        page = page_num;
+                        homeListAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -315,7 +329,8 @@ public class SearchActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 if (page<lastPage){
                     // Post-increment: the current page is passed (so server page page+1 is
-                    // fetched), then page is bumped until the reply overwrites it.
+                    // fetched), then page is bumped until the reply overwrites it or a failure
+                    // puts it back.
                     getPositionList(page++);
                 }else {
                     homeListAdapter.loadMoreEnd();
@@ -351,10 +366,12 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.btn_pop1:
                 // Reset: redraws every tag group, clears all five filter values to "" and reloads
-                // from page 1.
-                country.getAdapter().notifyDataChanged();
-                position.getAdapter().notifyDataChanged();
-                education.getAdapter().notifyDataChanged();
+                // from page 1. The config groups have no adapter until the config reply fills them.
+                if (country.getAdapter() != null) {
+                    country.getAdapter().notifyDataChanged();
+                    position.getAdapter().notifyDataChanged();
+                    education.getAdapter().notifyDataChanged();
+                }
                 settlement.getAdapter().notifyDataChanged();
                 salary.getAdapter().notifyDataChanged();
                 countryName="";

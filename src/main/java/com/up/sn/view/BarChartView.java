@@ -72,10 +72,13 @@ public class BarChartView extends View {
 
     private void setSizePath() {
         // Fill width as a share of the view width; e.g. width 300, length 3, total 4 gives 225px.
-        // A zero total or non-positive share returns without rebuilding or redrawing.
+        // A zero total or non-positive share clears the fill and redraws the bare track.
         float length = totalLength == 0 ? 0 : width * ((float) this.length / this.totalLength);
-        if (length <= 0)
+        if (length <= 0) {
+            path = null;
+            invalidate();
             return;
+        }
         path = new Path();
         path.moveTo(0, radius);
         RectF left_top = new RectF(0, 0, 2 * radius, 2 * radius);
@@ -116,7 +119,7 @@ public class BarChartView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawPath(pathBack, paintBack);
-        // path stays null until a positive share has been set.
+        // path is null while no positive share is set.
         if (path != null)
             canvas.drawPath(path, paint);
     }

@@ -198,7 +198,7 @@ public class CurveView extends View {
         //横向坐标
         mGridWidth = (list.size() == 1) ? 0 : (getWidth() - getPaddingLeft() - getPaddingRight() - mLeftTextWidth) / (list.size() - 1);
         for (int i = 0; i < list.size(); i++) {
-            startPoint.x = getPaddingTop() + mLeftTextWidth + ((int) mGridWidth * i);
+            startPoint.x = getPaddingLeft() + mLeftTextWidth + ((int) mGridWidth * i);
             startPoint.y = getPaddingTop() + mTopUnitHeight;
 
             endPoint.x = startPoint.x;
@@ -235,8 +235,8 @@ public class CurveView extends View {
     private void drawWrap(Canvas canvas) {
         // Reveals the curve from the left as progress grows. The clip stays in effect for the rest
         // of this draw.
-        canvas.clipRect(new RectF(0, 0, (getRight() - getPaddingRight()) * mAnimProgress, getHeight()));
-        int wrapLeftX = mLeftTextWidth;
+        canvas.clipRect(new RectF(0, 0, (getWidth() - getPaddingRight()) * mAnimProgress, getHeight()));
+        int wrapLeftX = getPaddingLeft() + mLeftTextWidth;
         int h = getHeight() - getPaddingBottom() - mBottomTextHeight - (getPaddingTop() + mTopUnitHeight);
         // When maxY is 0, the plot height h is the scale. A value maps to h*value/max above the
         // bottom axis; e.g. h 300, max 100, value 50 gives 150px.

@@ -61,6 +61,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +69,9 @@ import java.util.List;
 public class HomeFragment extends BaseFragment {
 
     /**
-     * Static field, so every HomeFragment uses the activity from the latest getInstance call.
+     * The activity given to getInstance, which hosts this fragment.
      */
-    private static BaseActivity activity;
+    private BaseActivity activity;
     @BindView(R.id.screen)
     public FrameLayout screen;
     @BindView(R.id.pop2)
@@ -126,7 +127,10 @@ public class HomeFragment extends BaseFragment {
 
     private List<GetSlideList.Data> titleList = new ArrayList<>();
 
-    private boolean isStop = false;
+    /**
+     * Set when the view is destroyed; the auto-play thread stops on it.
+     */
+    private volatile boolean isStop = false;
     MoreFragment moreFragment;
     NewestFragment newestFragment;
     RecommendFragment recommendFragment;
@@ -141,8 +145,8 @@ public class HomeFragment extends BaseFragment {
      * and system services.
      */
     public static Fragment getInstance(BaseActivity activit) {
-        activity = activit;
-        Fragment fragment = new HomeFragment();
+        HomeFragment fragment = new HomeFragment();
+        fragment.activity = activit;
 
         return fragment;
     }
@@ -317,9 +321,12 @@ public class HomeFragment extends BaseFragment {
             // Clears all five filter names, refreshes the filter lists and the three job lists,
             // then hides the overlay.
             case R.id.btn_pop1:
-                screenFragment.country.getAdapter().notifyDataChanged();
-                screenFragment.position.getAdapter().notifyDataChanged();
-                screenFragment.education.getAdapter().notifyDataChanged();
+                // The config groups have no adapter until the config reply fills them.
+                if (screenFragment.country.getAdapter() != null) {
+                    screenFragment.country.getAdapter().notifyDataChanged();
+                    screenFragment.position.getAdapter().notifyDataChanged();
+                    screenFragment.education.getAdapter().notifyDataChanged();
+                }
                 screenFragment.settlement.getAdapter().notifyDataChanged();
                 screenFragment.salary.getAdapter().notifyDataChanged();
                 countryName = "";
@@ -415,6 +422,12 @@ public class HomeFragment extends BaseFragment {
 
     Unbinder unbinder;
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isStop = true;
+    }
+
     private void initvp() {
         // Titles and fragments are added in the same order, so title i labels page i.
         studentName.add("推荐职位");
@@ -426,7 +439,7 @@ public class HomeFragment extends BaseFragment {
         studentName.add("赚的更多");
         moreFragment = (MoreFragment) MoreFragment.getInstance(this);
         fragmentList.add(moreFragment);
-        detailsPageFragmentAdapter = new HomePageFragmentAdapter(getFragmentManager(),
+        detailsPageFragmentAdapter = new HomePageFragmentAdapter(getChildFragmentManager(),
                 fragmentList);
         vp.setAdapter(detailsPageFragmentAdapter);
         tabLayout.setViewPager(vp, studentName.toArray(new String[studentName.size()]));
@@ -628,8 +641,10 @@ public class HomeFragment extends BaseFragment {
                 // R.raw.city is a plist array. Each element is a dictionary whose one key is the
                 // province name. That key maps to a dictionary of cities keyed by index, and each
                 // city is a one-key dictionary from the city name to an array of area names.
-                NSArray allCityPPDict = (NSArray) PropertyListParser.parse(getResources().openRawResource(R.raw
-                        .city));
+                NSArray allCityPPDict;
+                try (InputStream city = getResources().openRawResource(R.raw.city)) {
+                    allCityPPDict = (NSArray) PropertyListParser.parse(city);
+                }
 
                 for (int a = 0; a < allCityPPDict.count(); a++) {
                     NSDictionary pp = (NSDictionary) allCityPPDict.objectAtIndex(a);

@@ -88,8 +88,8 @@ public class MoreFragment extends BaseFragment {
             @Override
             public void onNext(@NonNull BaseResp<PositionList> baseResp) {
 
-                // Responses with any code other than 1, and errors, leave the list and paging
-                // state unchanged.
+                // Responses with any code other than 1, and errors, leave the list unchanged, put
+                // page back to the page loaded before, and let the footer offer to try again.
                 if (baseResp.getCode() == 1) {
                     MoreFragment.this.page = baseResp.getData().getCurrent_page();
                     lastPage = baseResp.getData().getLast_page();
@@ -110,12 +110,16 @@ public class MoreFragment extends BaseFragment {
                     homeListAdapter.loadMoreComplete();
 
 
+                } else {
+                    MoreFragment.this.page = page;
+                    homeListAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                MoreFragment.this.page = page;
+                homeListAdapter.loadMoreFail();
             }
 
             @Override
@@ -159,8 +163,8 @@ public class MoreFragment extends BaseFragment {
             public void onLoadMoreRequested() {
                 // The field is passed before it is incremented. With page 2 and lastPage 5 the
                 // call asks for page 3 and the field already reads 3; the response then sets it to
-                // current_page again. Once page reaches lastPage, loadMoreEnd stops further
-                // requests.
+                // current_page again, or a failure puts it back to 2. Once page reaches lastPage,
+                // loadMoreEnd stops further requests.
                 if (page < lastPage)
                     getPositionList(page++);
                 else

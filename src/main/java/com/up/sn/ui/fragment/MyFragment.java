@@ -51,6 +51,7 @@ import com.up.sn.util.SharedPreferenceUtil;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -164,7 +165,7 @@ public class MyFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<UserIndex>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -226,6 +227,8 @@ public class MyFragment extends BaseFragment {
 
     Unbinder unbinder;
     Unbinder unbinder1;
+    /** The summary loads in flight; cleared with the views, whose replies they would write. */
+    CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -241,6 +244,7 @@ public class MyFragment extends BaseFragment {
         super.onDestroyView();
         // Runs after the superclass teardown and clears the views bound in onCreateView.
         unbinder1.unbind();
+        disposables.clear();
     }
 
     boolean onAttach;

@@ -88,7 +88,7 @@ public class RankingFragment extends BaseFragment {
      */
     private BaseActivity activity;
     private List<String> studentName = new ArrayList<>();
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
 
     public static Fragment getInstance(BaseActivity activity1) {
         RankingFragment fragment = new RankingFragment();

@@ -155,7 +155,8 @@ public class RecommendFragment extends BaseFragment {
 
                     @Override
                     public void onNext(@NonNull BaseResp<PositionList> positionList) {
-                        // Other codes leave the list and the paging state unchanged.
+                        // Other codes leave the list and the paging state unchanged, and the
+                        // footer offers to try again.
                         if (positionList.getCode() == 1) {
                             page = positionList.getData().getCurrent_page();
                             lastPage = positionList.getData().getLast_page();
@@ -173,12 +174,14 @@ public class RecommendFragment extends BaseFragment {
                             } else homeListAdapter.addData(data);
                             // Lets the adapter request the following page again.
                             homeListAdapter.loadMoreComplete();
+                        } else {
+                            homeListAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        homeListAdapter.loadMoreFail();
                     }
 
                     @Override

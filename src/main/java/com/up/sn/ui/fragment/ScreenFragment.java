@@ -16,6 +16,7 @@ import com.up.sn.datalist.SeachItem;
 import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
 import com.up.sn.util.ConstantUtil;
+import com.up.sn.util.toast.ToastUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -126,7 +127,7 @@ public class ScreenFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.show(mActivity, getString(R.string.sa_toast_network));
                     }
 
                     @Override
@@ -184,8 +185,8 @@ public class ScreenFragment extends BaseFragment {
                         homeFragment.educationName = sb.toString();
                         break;
                     case R.id.settlement:
-                        // Only a single selected option maps to code 1, 2 or 3. Selecting none or
-                        // several gives an empty value.
+                        // A single selected option maps to code 1, 2 or 3, and several to their
+                        // codes joined, e.g. "2,3". Selecting none gives an empty value.
                         switch (sb.toString()) {
                             case "按月结算":
                                 homeFragment.settlementName = "1";
@@ -197,7 +198,7 @@ public class ScreenFragment extends BaseFragment {
                                 homeFragment.settlementName = "3";
                                 break;
                             default:
-                                homeFragment.settlementName = "";
+                                homeFragment.settlementName = sb.toString().replace("按月结算", "1").replace("按天结算", "2").replace("按小时结算", "3");
                                 break;
                         }
                         break;

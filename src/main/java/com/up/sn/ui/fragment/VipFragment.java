@@ -60,6 +60,8 @@ public class VipFragment extends BaseFragment {
     @BindView(R.id.rl_top)
     RelativeLayout rlTop;
     private Unbinder unbinder;
+    /** The agency application in flight, disposed with the view so its reply finds no lost activity. */
+    private Disposable apply;
 
     public static Fragment getInstance(BaseActivity base) {
         activity = base;
@@ -140,7 +142,7 @@ public class VipFragment extends BaseFragment {
 
                                         @Override
                                         public void onSubscribe(Disposable d) {
-
+                                            apply = d;
                                         }
 
                                         @Override
@@ -154,7 +156,7 @@ public class VipFragment extends BaseFragment {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Toast.makeText(getActivity(), getString(R.string.sa_toast_network), Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -186,6 +188,9 @@ public class VipFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the bound views once the view is destroyed.
         unbinder.unbind();
+        if (apply != null) {
+            apply.dispose();
+        }
     }
 
 }

@@ -198,6 +198,8 @@ public class DrawingActivity extends BaseActivity {
                             if (data.size() == 0) {
                                 btnw.setSelected(true);
                                 iv1.setVisibility(View.VISIBLE);
+                                btnz.setSelected(false);
+                                iv2.setVisibility(View.GONE);
                             } else {
                                 btnBind.setVisibility(View.GONE);
                                 // If several entries share a type, the last one in the list wins.
@@ -219,12 +221,16 @@ public class DrawingActivity extends BaseActivity {
                                     iv.setBackgroundResource(R.mipmap.w1);
                                     iv1.setVisibility(View.VISIBLE);
                                     btnw.setSelected(true);
+                                    iv2.setVisibility(View.GONE);
+                                    btnz.setSelected(false);
                                     accountId = weiChartId;
                                 } else if (!TextUtils.isEmpty(zfbId)) {
                                     iv.setBackgroundResource(R.mipmap.w2);
                                     name.setText(zfb);
                                     iv2.setVisibility(View.VISIBLE);
                                     btnz.setSelected(true);
+                                    iv1.setVisibility(View.GONE);
+                                    btnw.setSelected(false);
                                     accountId = zfbId;
                                 }
                             }
@@ -404,6 +410,7 @@ public class DrawingActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
                     }
 
                     @Override

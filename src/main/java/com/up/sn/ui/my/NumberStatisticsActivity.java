@@ -16,6 +16,7 @@ import com.up.sn.data.PersonNum;
 import com.up.sn.model.ApiService;
 import com.up.sn.model.ApiStore;
 import com.up.sn.util.ConstantUtil;
+import com.up.sn.util.toast.ToastUtil;
 import com.up.sn.view.CurveView;
 
 import io.reactivex.Observer;
@@ -157,7 +158,7 @@ public class NumberStatisticsActivity extends BaseActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        ToastUtil.show(activity, getString(R.string.sa_toast_network));
                     }
 
                     @Override

@@ -85,7 +85,7 @@ public class RevenueStatisticsActivity extends BaseActivity {
 
     /**
      * Set only when a response with code 1 arrives and null until then. The btn1–btn4 handlers
-     * read mine from here and never request it again.
+     * read mine from here, do nothing while it is null, and never request it again.
      */
     PriceNum.Mine mine;
     PriceNum.Team team;
@@ -184,6 +184,9 @@ public class RevenueStatisticsActivity extends BaseActivity {
      */
     @OnClick({R.id.btn_back, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4})
     public void onViewClicked(View view) {
+        if (mine == null && view.getId() != R.id.btn_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_back:
                 finish();

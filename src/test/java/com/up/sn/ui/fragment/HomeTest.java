@@ -16,8 +16,12 @@ import com.up.sn.ui.job.JobDetailsActivity;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends HomeCase {
@@ -118,5 +122,47 @@ public class HomeTest extends HomeCase {
         Ui.waitFor(() -> f.screen.getVisibility() == View.VISIBLE);
         f.btnPop1.performClick();
         lists(6, 5, 4, 8, 3, 7, 2, 1);
+        Ui.tap(f.btn6);
+        tag(s.settlement, "按天结算");
+        tag(s.settlement, "按小时结算");
+        Ui.tap(f.btnPop2);
+        lists(5, 4);
+    }
+
+    @Test
+    public void pagesThatFailToLoadCanBeRetried() throws Exception {
+        copies(1, 7);
+        start(1);
+        Ui.waitFor(() -> f.recommendFragment.homeListAdapter.getData().size() == 10);
+        failThenRetryMore(f.recommendFragment.rv, 11);
+        f.vp.setCurrentItem(2);
+        Ui.waitFor(() -> f.moreFragment.homeListAdapter.getData().size() == 10);
+        failThenRetryMore(f.moreFragment.rv, 15);
+    }
+
+    static Set<Thread> bannerThreads() {
+        Set<Thread> out = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement e : t.getValue()) {
+                if (e.getClassName().startsWith(HomeFragment.class.getName() + "$")) {
+                    out.add(t.getKey());
+                }
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void homeRemovedTakesItsPagesAndBannerAlong() throws Exception {
+        Set<Thread> before = bannerThreads();
+        start(1);
+        Set<Thread> banner = bannerThreads();
+        banner.removeAll(before);
+        assertEquals(1, banner.size());
+        main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        assertFalse(f.recommendFragment.isAdded());
+        Thread thread = banner.iterator().next();
+        thread.join(8000);
+        assertFalse(thread.isAlive());
     }
 }

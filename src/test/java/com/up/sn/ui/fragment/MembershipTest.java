@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.up.sn.R;
 import com.up.sn.Ui;
 import com.up.sn.ui.my.MyCase;
+import com.up.sn.util.ConstantUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,5 +71,32 @@ public class MembershipTest extends MyCase {
         dialog.findViewById(R.id.tv_sure).performClick();
         toast("申请已提交，工作人员会尽快与您联系");
         assertEquals("13900139000", store.find("agency_applications", 1).get("tel").getAsString());
+    }
+
+    private Dialog applyAs(VipFragment vip, String name, String phone) {
+        vip.dlButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_name)).setText(name);
+        ((EditText) dialog.findViewById(R.id.ed_phone)).setText(phone);
+        return dialog;
+    }
+
+    @Test
+    public void anApplicationThatCannotBeSentSaysSo() throws Exception {
+        Dialog dialog = applyAs(joinTab(1, VipFragment.class), "张伟", "13900139000");
+        String server = ConstantUtil.BASE_URL;
+        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
+        dialog.findViewById(R.id.tv_sure).performClick();
+        toast("网络异常，请稍后再试");
+        ConstantUtil.BASE_URL = server;
+    }
+
+    @Test
+    public void anApplicationAnsweredAfterTheTabWentIsDropped() throws Exception {
+        VipFragment vip = joinTab(1, VipFragment.class);
+        applyAs(vip, "张伟", "13900139000").findViewById(R.id.tv_sure).performClick();
+        // The tab goes before the main thread takes the reply.
+        main.getSupportFragmentManager().beginTransaction().remove(vip).commitNow();
+        Ui.settle(1500);
     }
 }

@@ -1,6 +1,7 @@
 package com.up.sn.ui.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.up.sn.R;
@@ -33,5 +34,19 @@ public class MyFragmentTest extends MyCase {
             assertEquals(EstimateActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(box[1], next.getIntExtra("type", 0));
         }
+    }
+
+    @Test
+    public void aSummaryAnsweredAfterTheScreenWentIsDropped() throws Exception {
+        loginAs(1);
+        MainActivity main = startMain();
+        // The tab loads the summary; the screen goes before the main thread takes the reply.
+        main.findViewById(R.id.tab_my).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }
+        }
+        Ui.settle(1500);
     }
 }

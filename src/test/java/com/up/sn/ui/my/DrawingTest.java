@@ -1,7 +1,13 @@
 package com.up.sn.ui.my;
 
+import android.app.Instrumentation;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.up.sn.R;
 import com.up.sn.Ui;
+import com.up.sn.util.ConstantUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +60,30 @@ public class DrawingTest extends MyCase {
         withdraw("2000");
         toast("U币余额不足");
         assertEquals(1280, store.user(1).get("score").getAsInt());
+    }
+
+    @Test
+    public void aWithdrawalThatCannotBeSentSaysSo() throws Exception {
+        open();
+        String server = ConstantUtil.BASE_URL;
+        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
+        withdraw("100");
+        toast("网络异常，请稍后再试");
+        ConstantUtil.BASE_URL = server;
+    }
+
+    @Test
+    public void comingBackAfterPickingAlipayLeavesOneRowSelected() throws Exception {
+        open();
+        d.btnz.performClick();
+        // Another screen is opened and left: the accounts reload and preselect WeChat.
+        Instrumentation screen = InstrumentationRegistry.getInstrumentation();
+        screen.callActivityOnPause(d);
+        screen.callActivityOnResume(d);
+        Ui.waitFor(() -> s(d.name).equals("张伟"));
+        assertTrue(d.btnw.isSelected());
+        assertFalse(d.btnz.isSelected());
+        assertEquals(View.GONE, d.iv2.getVisibility());
     }
 
     @Test

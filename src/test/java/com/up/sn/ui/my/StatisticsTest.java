@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.up.sn.R;
 import com.up.sn.Ui;
+import com.up.sn.util.ConstantUtil;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,5 +57,22 @@ public class StatisticsTest extends MyCase {
             tabs[k].performClick();
             assertEquals(figures[k], s(r.number));
         }
+        // A bar set to nothing after a figure loses its fill.
+        assertNotNull(ReflectionHelpers.getField(r.incomeMonth, "path"));
+        r.incomeMonth.setData(0, 550);
+        assertNull(ReflectionHelpers.getField(r.incomeMonth, "path"));
+    }
+
+    @Test
+    public void periodTabsWaitForTheFigures() throws Exception {
+        openMy(1);
+        String server = ConstantUtil.BASE_URL;
+        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
+        main.findViewById(R.id.btn_collection_statistics).performClick();
+        RevenueStatisticsActivity r = (RevenueStatisticsActivity) Ui.next(main);
+        Ui.settle(500);
+        ConstantUtil.BASE_URL = server;
+        r.btn2.performClick();
+        assertTrue(r.btn1.isSelected());
     }
 }
