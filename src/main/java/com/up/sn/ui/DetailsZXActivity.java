@@ -113,18 +113,17 @@ public class DetailsZXActivity extends BaseActivity {
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-
+                // The default clears outRect, so it runs before the gap is set.
+                super.getItemOffsets(outRect, view, parent, state);
                 // outRect is reused across children, so every child that doesn't match has its
-                // bottom gap reset to zero. Only the last comment (adapter positions count the
-                // header) gets a gap the height of the input bar.
+                // bottom gap reset to zero. Only the list's last item (the load-more footer below
+                // the comments) gets a gap the height of the input bar.
                 int i = parent.getChildAdapterPosition(view);
-                if (detailsZXAdapter.getData().size() != 0 && i == detailsZXAdapter.getData().size()) {
+                if (detailsZXAdapter.getData().size() != 0 && i == detailsZXAdapter.getItemCount() - 1) {
                     outRect.bottom = itLayout.getHeight();
                 } else {
                     outRect.bottom = 0;
                 }
-
-                super.getItemOffsets(outRect, view, parent, state);
             }
         });
     }
