@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.up.sn.util.ConstantUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -14,7 +18,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -96,6 +102,34 @@ public final class Ui {
         Uri image = Uri.parse("content://gallery/images/1");
         shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(image));
+    }
+
+    /**
+     * Scrolls the list to its end while the server is out of reach, then, with the server back,
+     * taps the footer that says the load failed, and waits for all rows.
+     */
+    public static void failThenRetryMore(RecyclerView rv, int rows) throws Exception {
+        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        String server = ConstantUtil.BASE_URL;
+        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
+        rv.scrollToPosition(a.getItemCount() - 1);
+        waitFor(() -> texts(rv).contains("加载失败，请点我重试"));
+        ConstantUtil.BASE_URL = server;
+        rv.findViewHolderForAdapterPosition(a.getItemCount() - 1).itemView.performClick();
+        waitFor(() -> a.getData().size() == rows);
+    }
+
+    /** The threads running code of the type's inner classes, such as a screen's banner thread. */
+    public static Set<Thread> threadsIn(Class<?> type) {
+        Set<Thread> out = new HashSet<>();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement e : t.getValue()) {
+                if (e.getClassName().startsWith(type.getName() + "$")) {
+                    out.add(t.getKey());
+                }
+            }
+        }
+        return out;
     }
 
     /** The texts of the shown TextViews below the view, in layout order. */

@@ -10,7 +10,6 @@ import com.up.sn.R;
 import com.up.sn.Ui;
 import com.up.sn.ui.fragment.MyFragment;
 import com.up.sn.ui.fragment.NewsFragment;
-import com.up.sn.util.ConstantUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -83,12 +82,7 @@ public class DetailsZXTest extends FeedCase {
     public void failedCommentPageIsOfferedAgain() throws Exception {
         insert("comments", 12, "{post_id:5,user_id:3,parent_id:0,content:c}");
         openLiNasPost();
-        String server = ConstantUtil.BASE_URL;
-        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
-        Ui.waitFor(() -> Ui.texts(row(rv, 11, 0)).contains("加载失败，请点我重试"));
-        ConstantUtil.BASE_URL = server;
-        row(rv, 11, 0).performClick();
-        Ui.waitFor(() -> rows(rv) == 13);
+        Ui.failThenRetryMore(rv, 13);
     }
 
     @Test

@@ -84,10 +84,10 @@ public class HomeButtonsTest extends HomeCase {
         start(1);
         SearchActivity s = (SearchActivity) tap(main, R.id.btn1);
         Ui.waitFor(() -> s.homeListAdapter.getData().size() == 10);
-        failThenRetryMore(s.rv, 11);
+        Ui.failThenRetryMore(s.rv, 11);
         AbroadJobActivity a = (AbroadJobActivity) tap(main, R.id.btn5);
         Ui.waitFor(() -> a.homeListAdapter.getData().size() == 10);
-        failThenRetryMore(a.rvv, 11);
+        Ui.failThenRetryMore(a.rvv, 11);
     }
 
     @Test

@@ -8,14 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.up.sn.AppCase;
 import com.up.sn.R;
 import com.up.sn.Ui;
 import com.up.sn.adapter.HomeListAdapter;
 import com.up.sn.data.PositionList;
 import com.up.sn.ui.MainActivity;
-import com.up.sn.util.ConstantUtil;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,21 +53,6 @@ public abstract class HomeCase extends AppCase {
         for (int i = 0; i < times; i++) {
             store.insert("positions", store.find("positions", job).deepCopy());
         }
-    }
-
-    /**
-     * Scrolls the list to its end while the server is out of reach, then, with the server back,
-     * taps the footer that says the load failed, and waits for all rows.
-     */
-    protected static void failThenRetryMore(RecyclerView rv, int rows) throws Exception {
-        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        String server = ConstantUtil.BASE_URL;
-        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
-        rv.scrollToPosition(a.getItemCount() - 1);
-        Ui.waitFor(() -> Ui.texts(rv).contains("加载失败，请点我重试"));
-        ConstantUtil.BASE_URL = server;
-        rv.findViewHolderForAdapterPosition(a.getItemCount() - 1).itemView.performClick();
-        Ui.waitFor(() -> a.getData().size() == rows);
     }
 
     protected static void opens(Activity from, Class<?> type, String key, Object value) {

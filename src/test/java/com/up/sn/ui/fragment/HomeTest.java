@@ -16,8 +16,6 @@ import com.up.sn.ui.job.JobDetailsActivity;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
@@ -134,29 +132,17 @@ public class HomeTest extends HomeCase {
         copies(1, 7);
         start(1);
         Ui.waitFor(() -> f.recommendFragment.homeListAdapter.getData().size() == 10);
-        failThenRetryMore(f.recommendFragment.rv, 11);
+        Ui.failThenRetryMore(f.recommendFragment.rv, 11);
         f.vp.setCurrentItem(2);
         Ui.waitFor(() -> f.moreFragment.homeListAdapter.getData().size() == 10);
-        failThenRetryMore(f.moreFragment.rv, 15);
-    }
-
-    static Set<Thread> bannerThreads() {
-        Set<Thread> out = new HashSet<>();
-        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement e : t.getValue()) {
-                if (e.getClassName().startsWith(HomeFragment.class.getName() + "$")) {
-                    out.add(t.getKey());
-                }
-            }
-        }
-        return out;
+        Ui.failThenRetryMore(f.moreFragment.rv, 15);
     }
 
     @Test
     public void homeRemovedTakesItsPagesAndBannerAlong() throws Exception {
-        Set<Thread> before = bannerThreads();
+        Set<Thread> before = Ui.threadsIn(HomeFragment.class);
         start(1);
-        Set<Thread> banner = bannerThreads();
+        Set<Thread> banner = Ui.threadsIn(HomeFragment.class);
         banner.removeAll(before);
         assertEquals(1, banner.size());
         main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();

@@ -12,13 +12,13 @@ import com.google.gson.JsonParser;
 import com.up.sn.R;
 import com.up.sn.Ui;
 import com.up.sn.ui.FeedCase;
-import com.up.sn.util.ConstantUtil;
 
 import org.junit.Test;
 
-import java.util.Arrays;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class RankingTest extends FeedCase {
     private View ranking;
@@ -61,29 +61,25 @@ public class RankingTest extends FeedCase {
             insert("incomes", 1, "{user_id:" + id + ",level:1,score:10,status:1,createtime:" + System.currentTimeMillis() / 1000 + "}");
         }
         openRanking(10);
-        String server = ConstantUtil.BASE_URL;
-        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
-        Ui.waitFor(() -> Ui.texts(row(lists[0], 10, 0)).contains("加载失败，请点我重试"));
-        ConstantUtil.BASE_URL = server;
-        row(lists[0], 10, 0).performClick();
-        Ui.waitFor(() -> rows(lists[0]) > 10);
+        ((ViewGroup) ranking.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        Ui.failThenRetryMore(lists[1], 15);
     }
 
     @Test
     public void bannerStopsWithItsView() throws Exception {
+        Set<Thread> before = Ui.threadsIn(RankingFragment.class);
         openRanking();
-        int turning = bannerThreads();
+        Set<Thread> banner = Ui.threadsIn(RankingFragment.class);
+        banner.removeAll(before);
+        assertEquals(1, banner.size());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RankingFragment) {
                 main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
             }
         }
-        Ui.waitFor(() -> bannerThreads() == turning - 1);
-    }
-
-    private static int bannerThreads() {
-        return (int) Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
-                .anyMatch(f -> f.getClassName().startsWith(RankingFragment.class.getName() + "$"))).count();
+        Thread thread = banner.iterator().next();
+        thread.join(8000);
+        assertFalse(thread.isAlive());
     }
 
     @Test

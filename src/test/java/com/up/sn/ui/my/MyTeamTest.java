@@ -1,13 +1,11 @@
 package com.up.sn.ui.my;
 
-import android.widget.TextView;
-
 import com.up.sn.R;
 import com.up.sn.Ui;
-import com.up.sn.util.ConstantUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
@@ -44,18 +42,7 @@ public class MyTeamTest extends MyCase {
     public void aPageThatFailsToLoadIsShownAndLoadsWhenTapped() throws Exception {
         MyTeamActivity team = (MyTeamActivity) openFromMy(1, R.id.btn_my_subordinate);
         Ui.waitFor(() -> team.teamAdapter.getData().size() == 10);
-        String server = ConstantUtil.BASE_URL;
-        ConstantUtil.BASE_URL = "http://127.0.0.1:1/";
-        try {
-            team.rv.scrollToPosition(team.teamAdapter.getItemCount() - 1);
-            Ui.toast("网络异常，请稍后再试");
-        } finally {
-            ConstantUtil.BASE_URL = server;
-        }
-        Ui.waitFor(() -> team.rv.findViewHolderForAdapterPosition(10) != null);
-        TextView footer = (TextView) team.rv.findViewHolderForAdapterPosition(10).itemView;
-        assertEquals("加载失败，请点我重试", s(footer));
-        footer.performClick();
-        scrollUntil(team.rv, 14);
+        Ui.failThenRetryMore(team.rv, 14);
+        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 }
