@@ -82,10 +82,13 @@ public class ConsultaionAdapter extends BaseQuickAdapter<Index.Data,BaseViewHold
     }
     //点赞动画效果
     public void startAnimator(int position,RecyclerView recyclerView){
-        // The row at position must currently be laid out for its add_number view to be found. The
-        // view rises 35 px over 1000 ms. A 400 ms fade starts after 600 ms, so both end at 1000
-        // ms.
+        // Only a row that is laid out has an add_number view to animate; an off-screen one has
+        // none. The view rises 35 px over 1000 ms. A 400 ms fade starts after 600 ms, so both end
+        // at 1000 ms.
         View view = getViewByPosition(recyclerView, position, R.id.add_number);
+        if (view == null) {
+            return;
+        }
 
         AnimatorSet animatorSet = new AnimatorSet();//组合动画
 

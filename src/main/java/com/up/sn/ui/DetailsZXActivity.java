@@ -718,7 +718,8 @@ public class DetailsZXActivity extends BaseActivity {
                             } else {
                                 // Adapter positions count the header view, so list index position
                                 // is at adapter position position + 1. getViewByPosition returns
-                                // null when that row is off screen; its next bind shows the count.
+                                // null when that row is off screen; it is then bound again with the
+                                // kept count and state.
                                 TextView textView = (TextView) detailsZXAdapter.getViewByPosition(rv, position + 1, R.id.tv_fabulous);
 
                                 ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).setLike_num(
@@ -726,6 +727,8 @@ public class DetailsZXActivity extends BaseActivity {
                                                 ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).getLike_num() + 1 :
                                                 ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).getLike_num() - 1);
                                 if (textView == null) {
+                                    ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).setIs_like(data.getData().getIs_like());
+                                    detailsZXAdapter.notifyItemChanged(position + 1);
                                     return;
                                 }
                                 textView.setText(String.valueOf(((GetCommentList.Data) detailsZXAdapter.getData().get(position)).getLike_num()));

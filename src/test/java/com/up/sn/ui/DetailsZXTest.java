@@ -90,12 +90,16 @@ public class DetailsZXTest extends FeedCase {
         insert("comments", 12, "{post_id:5,user_id:3,parent_id:0,content:c}");
         openLiNasPost();
         int likes = Integer.parseInt(text(row(rv, 1, 0), R.id.tv_fabulous));
-        row(rv, 1, R.id.btn_fabulous).performClick();
-        rv.scrollToPosition(12);
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        // The stand-in answers only once the row has scrolled off.
+        synchronized (store) {
+            row(rv, 1, R.id.btn_fabulous).performClick();
+            rv.scrollToPosition(11);
+            Ui.settle(300);
+        }
         toast("点赞成功");
         Ui.settle(300);
         assertEquals(String.valueOf(likes + 1), text(row(rv, 1, 0), R.id.tv_fabulous));
+        assertTrue(row(rv, 1, R.id.iv_fabulous).isSelected());
     }
 
     @Test

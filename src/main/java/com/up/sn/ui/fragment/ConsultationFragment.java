@@ -548,7 +548,13 @@ public class ConsultationFragment extends BaseFragment {
                     TextView viewByPosition = (TextView) consultaionAdapter.getViewByPosition(rv, position, R.id.tv_fabulous);
 
                     consultaionAdapter.getData().get(position).setLike_num(likeBaseResp.getData().getIs_like() == 1 ? consultaionAdapter.getData().get(position).getLike_num() + 1 : consultaionAdapter.getData().get(position).getLike_num() - 1);
-                    viewByPosition.setText(String.valueOf(consultaionAdapter.getData().get(position).getLike_num()));
+                    // A row scrolled off meanwhile is bound again with the kept count and state.
+                    if (viewByPosition != null) {
+                        viewByPosition.setText(String.valueOf(consultaionAdapter.getData().get(position).getLike_num()));
+                    } else {
+                        consultaionAdapter.getData().get(position).setIs_like(likeBaseResp.getData().getIs_like());
+                        consultaionAdapter.notifyItemChanged(position);
+                    }
 
                 }
             }

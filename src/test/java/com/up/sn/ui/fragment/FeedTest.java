@@ -63,6 +63,22 @@ public class FeedTest extends FeedCase {
     }
 
     @Test
+    public void likedPostScrolledAwayCounts() throws Exception {
+        insert("posts", 12, "{user_id:2,category_id:1,title:t,content:c,images:[],platform:'0'}");
+        RecyclerView rv = feed(0);
+        // The stand-in answers only once the row has scrolled off.
+        synchronized (store) {
+            row(rv, 0, R.id.btn_fabulous).performClick();
+            rv.scrollToPosition(9);
+            Ui.settle(300);
+        }
+        toast("点赞成功");
+        Ui.settle(300);
+        assertEquals("1", text(row(rv, 0, 0), R.id.tv_fabulous));
+        assertTrue(row(rv, 0, R.id.iv_fabulous).isSelected());
+    }
+
+    @Test
     public void shareFromTheSheet() throws Exception {
         RecyclerView rv = feed(0);
         row(rv, 1, R.id.btn_share).performClick();
