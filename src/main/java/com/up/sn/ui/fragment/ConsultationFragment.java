@@ -77,7 +77,7 @@ public class ConsultationFragment extends BaseFragment {
     int category_id;
     int page1, page2, page3;
     int lastPage1, lastPage2, lastPage3;
-    private List<String> studentName = new ArrayList<>();
+    private List<String> tabTitles = new ArrayList<>();
     ConsultaionAdapter consultaionAdapter;
     SmartRefreshLayout normalView2;
 
@@ -104,13 +104,13 @@ public class ConsultationFragment extends BaseFragment {
     protected void initView() {
 
 
-        studentName.add(getResources().getString(R.string.information2));
-        studentName.add(getResources().getString(R.string.information3));
-        studentName.add(getResources().getString(R.string.information4));
+        tabTitles.add(getResources().getString(R.string.information2));
+        tabTitles.add(getResources().getString(R.string.information3));
+        tabTitles.add(getResources().getString(R.string.information4));
         vp.setAdapter(new VpAdapter());
         // Titles are matched to pages by index, so the order of the three titles must follow the
         // case order in instantiateItem.
-        tabLayout.setViewPager(vp, studentName.toArray(new String[studentName.size()]));
+        tabLayout.setViewPager(vp, tabTitles.toArray(new String[tabTitles.size()]));
         // There are only three pages, so a limit of 3 keeps every page built and never destroyed.
         // normalView2 therefore stays assigned once page 2 exists.
         vp.setOffscreenPageLimit(3);

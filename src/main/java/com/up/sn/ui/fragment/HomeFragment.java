@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment {
 
     private List<Fragment> fragmentList = new ArrayList<>();
 
-    private List<String> studentName = new ArrayList<String>();
+    private List<String> tabTitles = new ArrayList<String>();
 
     private HomePageFragmentAdapter detailsPageFragmentAdapter;
 
@@ -430,19 +430,19 @@ public class HomeFragment extends BaseFragment {
 
     private void initvp() {
         // Titles and fragments are added in the same order, so title i labels page i.
-        studentName.add("推荐职位");
+        tabTitles.add("推荐职位");
         recommendFragment = (RecommendFragment) RecommendFragment.getInstance(this);
         fragmentList.add(recommendFragment);
-        studentName.add("最新发布");
+        tabTitles.add("最新发布");
         newestFragment = (NewestFragment) NewestFragment.getInstance(this);
         fragmentList.add(newestFragment);
-        studentName.add("赚的更多");
+        tabTitles.add("赚的更多");
         moreFragment = (MoreFragment) MoreFragment.getInstance(this);
         fragmentList.add(moreFragment);
         detailsPageFragmentAdapter = new HomePageFragmentAdapter(getChildFragmentManager(),
                 fragmentList);
         vp.setAdapter(detailsPageFragmentAdapter);
-        tabLayout.setViewPager(vp, studentName.toArray(new String[studentName.size()]));
+        tabLayout.setViewPager(vp, tabTitles.toArray(new String[tabTitles.size()]));
         setTitleVp();
         addScreen();
         setEvent();

@@ -87,7 +87,7 @@ public class RankingFragment extends BaseFragment {
      * steps to the UI thread.
      */
     private BaseActivity activity;
-    private List<String> studentName = new ArrayList<>();
+    private List<String> tabTitles = new ArrayList<>();
     private volatile boolean isStop = false;
 
     public static Fragment getInstance(BaseActivity activity1) {
@@ -113,12 +113,12 @@ public class RankingFragment extends BaseFragment {
     protected void initView() {
         // Title order must match pager position: the first title is tab 0 (type 2), the second tab
         // 1 (type 1).
-        studentName.add(getResources().getString(R.string.news8));
-        studentName.add(getResources().getString(R.string.news9));
+        tabTitles.add(getResources().getString(R.string.news8));
+        tabTitles.add(getResources().getString(R.string.news9));
         VpAdapter title = new VpAdapter();
         vpList.setAdapter(title);
         // The title count has to equal VpAdapter.getCount(), which is 2.
-        tabLayout.setViewPager(vpList, studentName.toArray(new String[studentName.size()]));
+        tabLayout.setViewPager(vpList, tabTitles.toArray(new String[tabTitles.size()]));
         setTitleVp();
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
