@@ -488,9 +488,9 @@ public class HomeFragment extends BaseFragment {
 
     private void initRegion(View mView) {
 
-        final WheelPicker wp1 = (WheelPicker) mView.findViewById(R.id.wp1);
-        final WheelPicker wp2 = (WheelPicker) mView.findViewById(R.id.wp2);
-        final WheelPicker wp3 = (WheelPicker) mView.findViewById(R.id.wp3);
+        final WheelPicker wp1 = mView.findViewById(R.id.wp1);
+        final WheelPicker wp2 = mView.findViewById(R.id.wp2);
+        final WheelPicker wp3 = mView.findViewById(R.id.wp3);
         wp2.setCyclic(false);
         wp3.setCyclic(false);
         wp1.setCyclic(false);

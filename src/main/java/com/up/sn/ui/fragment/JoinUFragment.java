@@ -103,8 +103,8 @@ public class JoinUFragment extends BaseFragment {
         CustomDialog.show((AppCompatActivity) getActivity(), R.layout.pop_apply, new CustomDialog.OnBindView() {
             @Override
             public void onBind(final CustomDialog dialog, View v) {
-                final EditText edName = (EditText) v.findViewById(R.id.ed_name);
-                final EditText edPhone = (EditText) v.findViewById(R.id.ed_phone);
+                final EditText edName = v.findViewById(R.id.ed_name);
+                final EditText edPhone = v.findViewById(R.id.ed_phone);
                 v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -111,10 +111,10 @@ public class VipFragment extends BaseFragment {
         CustomDialog.show((AppCompatActivity) getActivity(), R.layout.pop_apply, new CustomDialog.OnBindView() {
             @Override
             public void onBind(CustomDialog dialog, View v) {
-                TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
-                TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
-                EditText ed_name = (EditText) v.findViewById(R.id.ed_name);
-                EditText ed_phone = (EditText) v.findViewById(R.id.ed_phone);
+                TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+                TextView tv_sure = v.findViewById(R.id.tv_sure);
+                EditText ed_name = v.findViewById(R.id.ed_name);
+                EditText ed_phone = v.findViewById(R.id.ed_phone);
 
                 //事件监听
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
