@@ -66,8 +66,7 @@ public class NewsFragment extends BaseFragment {
     private final CompositeDisposable requests = new CompositeDisposable();
 
     public static Fragment getInstance() {
-        NewsFragment fragment = new NewsFragment();
-        return fragment;
+        return new NewsFragment();
     }
 
     @Override

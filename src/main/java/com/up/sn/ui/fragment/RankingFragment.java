@@ -115,8 +115,7 @@ public class RankingFragment extends BaseFragment {
         // 1 (type 1).
         tabTitles.add(getResources().getString(R.string.news8));
         tabTitles.add(getResources().getString(R.string.news9));
-        VpAdapter title = new VpAdapter();
-        vpList.setAdapter(title);
+        vpList.setAdapter(new VpAdapter());
         // The title count has to equal VpAdapter.getCount(), which is 2.
         tabLayout.setViewPager(vpList, tabTitles.toArray(new String[tabTitles.size()]));
         setTitleVp();
@@ -239,8 +238,7 @@ public class RankingFragment extends BaseFragment {
         ArrayList<Ranking.Data> list = new ArrayList<>();
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         RankingAdapter consultaionAdapter = new RankingAdapter(R.layout.item_ranking_list, list);
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_empty, null);
-        consultaionAdapter.setEmptyView(inflate);
+        consultaionAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty, null));
         rv.setAdapter(consultaionAdapter);
 
         if (p == 0) {
