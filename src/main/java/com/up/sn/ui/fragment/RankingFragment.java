@@ -237,23 +237,23 @@ public class RankingFragment extends BaseFragment {
         normalView.setEnableLoadMore(false);
         ArrayList<Ranking.Data> list = new ArrayList<>();
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RankingAdapter consultaionAdapter = new RankingAdapter(R.layout.item_ranking_list, list);
-        consultaionAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty, null));
-        rv.setAdapter(consultaionAdapter);
+        RankingAdapter rankingAdapter = new RankingAdapter(R.layout.item_ranking_list, list);
+        rankingAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty, null));
+        rv.setAdapter(rankingAdapter);
 
         if (p == 0) {
-            adapter1 = consultaionAdapter;
-            consultaionAdapter.setEnableLoadMore(true);
+            adapter1 = rankingAdapter;
+            rankingAdapter.setEnableLoadMore(true);
             page1 = 0;
-            ranking(page1, 2, consultaionAdapter);
+            ranking(page1, 2, rankingAdapter);
         } else {
-            adapter2 = consultaionAdapter;
-            consultaionAdapter.setEnableLoadMore(true);
+            adapter2 = rankingAdapter;
+            rankingAdapter.setEnableLoadMore(true);
             page2 = 0;
-            ranking(page2, 1, consultaionAdapter);
+            ranking(page2, 1, rankingAdapter);
         }
 
-        consultaionAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        rankingAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 if (p == 0) {
@@ -261,15 +261,15 @@ public class RankingFragment extends BaseFragment {
                     // page; e.g. page1 = 2, lastPage1 = 5 asks for page 3, and page1 = 5 ends
                     // loading.
                     if (page1 < lastPage1) {
-                        ranking(page1, 2, consultaionAdapter);
+                        ranking(page1, 2, rankingAdapter);
                     } else {
-                        consultaionAdapter.loadMoreEnd();
+                        rankingAdapter.loadMoreEnd();
                     }
                 } else {
                     if (page2 < lastPage2) {
-                        ranking(page2, 1, consultaionAdapter);
+                        ranking(page2, 1, rankingAdapter);
                     } else {
-                        consultaionAdapter.loadMoreEnd();
+                        rankingAdapter.loadMoreEnd();
                     }
                 }
             }
@@ -281,10 +281,10 @@ public class RankingFragment extends BaseFragment {
             public void onRefresh(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
                 if (p == 0) {
                     page1 = 0;
-                    ranking(page1, 2, consultaionAdapter);
+                    ranking(page1, 2, rankingAdapter);
                 } else {
                     page2 = 0;
-                    ranking(page2, 1, consultaionAdapter);
+                    ranking(page2, 1, rankingAdapter);
                 }
                 // Closes after a fixed 1000 ms, whether or not the request has answered.
                 refreshLayout.finishRefresh(1000);
@@ -294,9 +294,9 @@ public class RankingFragment extends BaseFragment {
             @Override
             public void onLoadMore(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
                 if (p == 0) {
-                    ranking(page1, 2, consultaionAdapter);
+                    ranking(page1, 2, rankingAdapter);
                 } else {
-                    ranking(page2, 1, consultaionAdapter);
+                    ranking(page2, 1, rankingAdapter);
                 }
                 refreshLayout.finishLoadMore(1000);
             }
@@ -307,7 +307,7 @@ public class RankingFragment extends BaseFragment {
      * page is the last loaded page, so page + 1 is sent and 0 asks for the first one. p is the
      * type; the current search text always goes along, so later pages stay in the same search.
      */
-    private void ranking(int page, int p, RankingAdapter consultaionAdapter) {
+    private void ranking(int page, int p, RankingAdapter rankingAdapter) {
         ApiStore.createApi(ApiService.class).ranking(ConstantUtil.TOKEN, page + 1, p, search.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -332,25 +332,25 @@ public class RankingFragment extends BaseFragment {
                                 page1 = entity.getData().getCurrent_page();
                                 lastPage1 = entity.getData().getLast_page();
                                 if (page1 == 1)//请求的是第一页
-                                    consultaionAdapter.setNewData(list);
+                                    rankingAdapter.setNewData(list);
                                 else
-                                    consultaionAdapter.addData(list);
+                                    rankingAdapter.addData(list);
                             } else {
                                 page2 = entity.getData().getCurrent_page();
                                 lastPage2 = entity.getData().getLast_page();
                                 if (page2 == 1)//请求的是第一页
-                                    consultaionAdapter.setNewData(list);
+                                    rankingAdapter.setNewData(list);
                                 else
-                                    consultaionAdapter.addData(list);
+                                    rankingAdapter.addData(list);
                             }
 
-                            consultaionAdapter.loadMoreComplete();
+                            rankingAdapter.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        consultaionAdapter.loadMoreFail();
+                        rankingAdapter.loadMoreFail();
                     }
 
                     @Override
