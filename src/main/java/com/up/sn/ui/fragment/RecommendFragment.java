@@ -161,11 +161,11 @@ public class RecommendFragment extends BaseFragment {
                             page = positionList.getData().getCurrent_page();
                             lastPage = positionList.getData().getLast_page();
                             ArrayList<PositionList.Data> data = new ArrayList<>();
-                            PositionList.Data[] dataaaa = positionList.getData().getData();
+                            PositionList.Data[] items = positionList.getData().getData();
                             // A null data array is treated as an empty page.
-                            if (dataaaa != null) {
-                                for (int i = 0; i < dataaaa.length; i++) {
-                                    data.add(dataaaa[i]);
+                            if (items != null) {
+                                for (int i = 0; i < items.length; i++) {
+                                    data.add(items[i]);
                                 }
                             }
                             // Page 1 replaces the list; later pages append to it.
