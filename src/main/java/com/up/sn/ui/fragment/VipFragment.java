@@ -146,11 +146,11 @@ public class VipFragment extends BaseFragment {
                                         }
 
                                         @Override
-                                        public void onNext(ApplyAgency getLevel) {
+                                        public void onNext(ApplyAgency applyAgency) {
                                             // Only code 1 shows the server message; other codes
                                             // show nothing.
-                                            if (getLevel.getCode() == 1) {
-                                                Toast.makeText(getActivity(), getLevel.getMsg(), Toast.LENGTH_SHORT).show();
+                                            if (applyAgency.getCode() == 1) {
+                                                Toast.makeText(getActivity(), applyAgency.getMsg(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
 
