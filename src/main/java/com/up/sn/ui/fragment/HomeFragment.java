@@ -352,9 +352,9 @@ public class HomeFragment extends BaseFragment {
                 if (popWindow != null && popWindow.isShowing()) {
                     popWindow.dismiss();
                 } else {
-                    // AREATYPE is true only once region data is loaded. Until then a click starts
+                    // areaLoaded is true only once region data is loaded. Until then a click starts
                     // the load, and the picker opens on a later click.
-                    if (AREATYPE) {
+                    if (areaLoaded) {
                         showPop();
                     } else {
                         getArea();
@@ -625,15 +625,15 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    boolean AREATYPE = false;
-    boolean Start = false;
+    boolean areaLoaded = false;
+    boolean areaLoading = false;
 
     private void getArea() {
-        // Start blocks re-entry while a load runs and is reset on every exit path.
-        if (Start) {
+        // areaLoading blocks re-entry while a load runs and is reset on every exit path.
+        if (areaLoading) {
             return;
         }
-        Start = true;
+        areaLoading = true;
         if (ConstantUtil.Data == null || ConstantUtil.Data.size() == 0) {
             try {
 
@@ -685,19 +685,19 @@ public class HomeFragment extends BaseFragment {
                     Data.add(data);
                 }
                 // Results are published only after the whole file parses, so a failure leaves
-                // ConstantUtil.Data untouched and AREATYPE false.
+                // ConstantUtil.Data untouched and areaLoaded false.
                 ConstantUtil.Data.addAll(Data);
-                AREATYPE = true;
-                Start = false;
+                areaLoaded = true;
+                areaLoading = false;
             } catch (Exception e) {
-                Start = false;
+                areaLoading = false;
                 Log.e("kk", "getArea: " + e.getMessage());
             }
         } else {
             // Data already loaded elsewhere; only mark it ready.
-            AREATYPE = true;
+            areaLoaded = true;
         }
-        Start = false;
+        areaLoading = false;
     }
 
     /**
