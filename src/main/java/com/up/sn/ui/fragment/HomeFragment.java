@@ -637,7 +637,7 @@ public class HomeFragment extends BaseFragment {
         if (ConstantUtil.Data == null || ConstantUtil.Data.size() == 0) {
             try {
 
-                ArrayList<Data> Data = new ArrayList<>();
+                ArrayList<Data> provinces = new ArrayList<>();
                 // R.raw.city is a plist array. Each element is a dictionary whose one key is the
                 // province name. That key maps to a dictionary of cities keyed by index, and each
                 // city is a one-key dictionary from the city name to an array of area names.
@@ -669,11 +669,11 @@ public class HomeFragment extends BaseFragment {
                         // a failed load.
                         NSDictionary cc = (NSDictionary) all.objectForKey(String.valueOf(t));
                         String[] a1 = cc.allKeys();
-                        String jsonString = a1[0];
-                        NSArray a2 = (NSArray) cc.get(jsonString);
+                        String cityName = a1[0];
+                        NSArray a2 = (NSArray) cc.get(cityName);
                         NSObject[] nsObject = a2.getArray();
                         Data.City city = new Data.City();
-                        city.setCityName(jsonString);
+                        city.setCityName(cityName);
                         ArrayList<String> a0 = new ArrayList<>();
                         a0.add("不限");
                         for (int n = 0; n < nsObject.length; n++) {
@@ -682,11 +682,11 @@ public class HomeFragment extends BaseFragment {
                         city.setArea(a0);
                         data.city.add(city);
                     }
-                    Data.add(data);
+                    provinces.add(data);
                 }
                 // Results are published only after the whole file parses, so a failure leaves
                 // ConstantUtil.Data untouched and areaLoaded false.
-                ConstantUtil.Data.addAll(Data);
+                ConstantUtil.Data.addAll(provinces);
                 areaLoaded = true;
                 areaLoading = false;
             } catch (Exception e) {
