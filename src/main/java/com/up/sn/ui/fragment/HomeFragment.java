@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
 
     private List<String> tabTitles = new ArrayList<String>();
 
-    private HomePageFragmentAdapter detailsPageFragmentAdapter;
+    private HomePageFragmentAdapter pageFragmentAdapter;
 
     HomeTitleAdapter homeTitleAdapter;
 
@@ -439,9 +439,9 @@ public class HomeFragment extends BaseFragment {
         tabTitles.add("赚的更多");
         moreFragment = (MoreFragment) MoreFragment.getInstance(this);
         fragmentList.add(moreFragment);
-        detailsPageFragmentAdapter = new HomePageFragmentAdapter(getChildFragmentManager(),
+        pageFragmentAdapter = new HomePageFragmentAdapter(getChildFragmentManager(),
                 fragmentList);
-        vp.setAdapter(detailsPageFragmentAdapter);
+        vp.setAdapter(pageFragmentAdapter);
         tabLayout.setViewPager(vp, tabTitles.toArray(new String[tabTitles.size()]));
         setTitleVp();
         addScreen();
