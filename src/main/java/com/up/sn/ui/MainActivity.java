@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.callJoin 
     }
 
     private void init() {
-        ApiStore.createApi(ApiService.class).init(ConstantUtil.TOKEN, "android", MyFragment.packageName(activity))
+        ApiStore.createApi(ApiService.class).init(ConstantUtil.TOKEN, "android", MyFragment.versionName(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResp<CommonInit>>() {

@@ -153,7 +153,7 @@ public class MyFragment extends BaseFragment {
     protected void initData() {
         // Fills the version label from the package info. The summary is loaded again in onResume.
         index();
-        versonName.setText(packageName(getActivity()));
+        versonName.setText(versionName(getActivity()));
     }
 
     /**
@@ -250,7 +250,7 @@ public class MyFragment extends BaseFragment {
     boolean onAttach;
 
     //版本号
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         PackageManager manager = context.getPackageManager();
         PackageInfo info = null;
         try {
