@@ -247,7 +247,7 @@ public class MyFragment extends BaseFragment {
         disposables.clear();
     }
 
-    boolean onAttach;
+    boolean wasHidden;
 
     //版本号
     public static String versionName(Context context) {
@@ -268,7 +268,7 @@ public class MyFragment extends BaseFragment {
         if (!hidden) {
             index();
         } else
-            onAttach = true;
+            wasHidden = true;
         super.onHiddenChanged(hidden);
     }
 
