@@ -352,7 +352,7 @@ public class DrawingActivity extends BaseActivity {
     private void showPop(final String num) {
         View inflate = LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.pop4, null);
-        TextView number = (TextView) inflate.findViewById(R.id.number);
+        TextView number = inflate.findViewById(R.id.number);
         number.setText(num);
         inflate.findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
             @Override

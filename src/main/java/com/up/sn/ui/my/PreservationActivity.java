@@ -298,8 +298,8 @@ public class PreservationActivity extends BaseActivity {
             @Override
             public void onBind(final CustomDialog dialog, View v) {
 
-                Button back_but = (Button) v.findViewById(R.id.back_but);
-                Button buy_but = (Button) v.findViewById(R.id.buy_but);
+                Button back_but = v.findViewById(R.id.back_but);
+                Button buy_but = v.findViewById(R.id.buy_but);
                 // 返回按钮
                 back_but.setOnClickListener(new View.OnClickListener() {
                     @Override
