@@ -399,8 +399,7 @@ public class DrawingActivity extends BaseActivity {
                             userScoreMoneyLog();
                             // The follow-up popup appears only while no "First" preference exists;
                             // otherwise toast32 is shown.
-                            boolean contains = SharedPreferenceUtil.contains(activity, "First");
-                            if (!contains) {
+                            if (!SharedPreferenceUtil.contains(activity, "First")) {
                                 showFirstPop();
                             } else {
                                 ToastUtil.show(activity, getString(R.string.toast32));

@@ -56,14 +56,12 @@ public class ExplainActivity extends BaseActivity {
     @Override
     protected void initData() {
         // getInt returns 0 for a missing key, so a missing "type" or "id" reads as 0.
-        Bundle intent = getIntent().getExtras();
-        type = intent.getInt("type");
+        type = getIntent().getExtras().getInt("type");
 
         switch (type) {
             // Type 1 gets its title from the server response, so no title is set here.
             case 1:
-                int id1 = getIntent().getExtras().getInt("id");
-                detail(id1);
+                detail(getIntent().getExtras().getInt("id"));
                 break;
             // HelpActivity opens this screen with type 2 and passes the topic's id and title. The
             // title is shown before the request returns.
@@ -86,10 +84,9 @@ public class ExplainActivity extends BaseActivity {
 
     //注册协议
     private void getRegisterAgreement() {
-        ApiService api = ApiStore.createApi(ApiService.class);
         // Every request in this class is observed on the main thread, so onNext may update views
         // directly.
-        api.getRegisterAgreement()
+        ApiStore.createApi(ApiService.class).getRegisterAgreement()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<getRegisterAgreement>() {
@@ -124,8 +121,7 @@ public class ExplainActivity extends BaseActivity {
     }
 
     private void getWithdrawalExplain() {
-        ApiService api = ApiStore.createApi(ApiService.class);
-        api.getWithdrawalExplain(ConstantUtil.TOKEN)
+        ApiStore.createApi(ApiService.class).getWithdrawalExplain(ConstantUtil.TOKEN)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetWithdrawalExplain>() {
@@ -156,9 +152,8 @@ public class ExplainActivity extends BaseActivity {
     }
 
     private void getHelpInfo(int id) {
-        ApiService api = ApiStore.createApi(ApiService.class);
         // The help id is sent as a string, while detail() sends its id as an int.
-        api.getHelpInfo(ConstantUtil.TOKEN, String.valueOf(id))
+        ApiStore.createApi(ApiService.class).getHelpInfo(ConstantUtil.TOKEN, String.valueOf(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResp<GetHelpInfo>>() {
@@ -190,8 +185,7 @@ public class ExplainActivity extends BaseActivity {
     }
 
     private void detail(int id) {
-        ApiService api = ApiStore.createApi(ApiService.class);
-        api.detail(ConstantUtil.TOKEN, id)
+        ApiStore.createApi(ApiService.class).detail(ConstantUtil.TOKEN, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResp<Detail>>() {

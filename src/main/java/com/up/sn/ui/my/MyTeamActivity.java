@@ -77,8 +77,7 @@ public class MyTeamActivity extends BaseActivity {
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         teamAdapter = new TeamAdapter(R.layout.item_team, list, activity);
-        View empty = LayoutInflater.from(this).inflate(R.layout.item_empty, null);
-        teamAdapter.setEmptyView(empty);
+        teamAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty, null));
         rv.setAdapter(teamAdapter);
 
 
