@@ -60,7 +60,7 @@ public class MyTeamActivity extends BaseActivity {
     TeamAdapter teamAdapter;
     ArrayList<MyTeam.Team> list = new ArrayList<>();
     int page;
-    int tpage;
+    int lastPage;
     int type;
     int id;
     CompositeDisposable disposables = new CompositeDisposable();
@@ -136,9 +136,9 @@ public class MyTeamActivity extends BaseActivity {
                         if (resp.getCode() == 1) {
                             ArrayList<MyTeam.Team> list = resp.getData().getTeam().getData();
                             // Example: current_page 2 and last_page 5 make the next load-more
-                            // request send "3". Loading stops once page reaches tpage.
+                            // request send "3". Loading stops once page reaches lastPage.
                             MyTeamActivity.this.page = resp.getData().getTeam().getCurrent_page();
-                            MyTeamActivity.this.tpage = resp.getData().getTeam().getLast_page();
+                            MyTeamActivity.this.lastPage = resp.getData().getTeam().getLast_page();
                             // Only the first page replaces the adapter data, so a fresh load
                             // clears earlier rows. Every other page is appended.
                             if (MyTeamActivity.this.page == 1) {
@@ -187,7 +187,7 @@ public class MyTeamActivity extends BaseActivity {
                         if (resp.getCode() == 1) {
                             ArrayList<MyTeam.Team> list = resp.getData().getTeam().getData();
                             MyTeamActivity.this.page = resp.getData().getTeam().getCurrent_page();
-                            MyTeamActivity.this.tpage = resp.getData().getTeam().getLast_page();
+                            MyTeamActivity.this.lastPage = resp.getData().getTeam().getLast_page();
                             if (MyTeamActivity.this.page == 1) {
                                 teamAdapter.setNewData(list);
                                 // The parent header is shown only when the response carries a
@@ -244,7 +244,7 @@ public class MyTeamActivity extends BaseActivity {
                     public void onNext(@io.reactivex.annotations.NonNull BaseResp<MyTeam2> resp) {
                         if (resp.getCode() == 1) {
                             MyTeamActivity.this.page = resp.getData().getCurrent_page();
-                            MyTeamActivity.this.tpage = resp.getData().getLast_page();
+                            MyTeamActivity.this.lastPage = resp.getData().getLast_page();
                             ArrayList<MyTeam.Team> list = resp.getData().getData();
                             if (MyTeamActivity.this.page == 1) {
                                 teamAdapter.setNewData(list);
@@ -293,7 +293,7 @@ public class MyTeamActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 // More pages are requested only while the last loaded page is below last_page.
                 // Otherwise the footer switches to its end state.
-                if (page < tpage) {
+                if (page < lastPage) {
                     // The same "type" chosen in initData picks the endpoint, so every page comes
                     // from the same list.
                     if (type == 1){
