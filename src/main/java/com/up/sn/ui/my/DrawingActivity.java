@@ -103,14 +103,14 @@ public class DrawingActivity extends BaseActivity {
     PopupWindow popWindow;
 
     /**
-     * Filled from the account list: zfb and zfbId come from type 1 entries, and weiChart and
-     * weiChartId from every other type. accountId holds the id of the selected pair and is sent
+     * Filled from the account list: alipay and alipayId come from type 1 entries, and wechat and
+     * wechatId from every other type. accountId holds the id of the selected pair and is sent
      * with a withdrawal.
      */
-    String zfb;
-    String zfbId;
-    String weiChart;
-    String weiChartId;
+    String alipay;
+    String alipayId;
+    String wechat;
+    String wechatId;
     String accountId;
 
     @Override
@@ -207,31 +207,31 @@ public class DrawingActivity extends BaseActivity {
                                     if (data.get(i).getType() == 1) {
                                         String account = data.get(i).getAccount();
                                         String account_name = data.get(i).getName();
-                                        zfb = account + "  " + account_name;
-                                        zfbId = String.valueOf(data.get(i).getId());
+                                        alipay = account + "  " + account_name;
+                                        alipayId = String.valueOf(data.get(i).getId());
                                     } else {
-                                        weiChart = data.get(i).getName();
-                                        weiChartId = String.valueOf(data.get(i).getId());
+                                        wechat = data.get(i).getName();
+                                        wechatId = String.valueOf(data.get(i).getId());
                                     }
                                 }
-                                // When both kinds are bound, the weiChart account is preselected
-                                // over zfb.
-                                if (!TextUtils.isEmpty(weiChart)) {
-                                    name.setText(weiChart);
+                                // When both kinds are bound, the wechat account is preselected
+                                // over alipay.
+                                if (!TextUtils.isEmpty(wechat)) {
+                                    name.setText(wechat);
                                     iv.setBackgroundResource(R.mipmap.w1);
                                     iv1.setVisibility(View.VISIBLE);
                                     btnw.setSelected(true);
                                     iv2.setVisibility(View.GONE);
                                     btnz.setSelected(false);
-                                    accountId = weiChartId;
-                                } else if (!TextUtils.isEmpty(zfbId)) {
+                                    accountId = wechatId;
+                                } else if (!TextUtils.isEmpty(alipayId)) {
                                     iv.setBackgroundResource(R.mipmap.w2);
-                                    name.setText(zfb);
+                                    name.setText(alipay);
                                     iv2.setVisibility(View.VISIBLE);
                                     btnz.setSelected(true);
                                     iv1.setVisibility(View.GONE);
                                     btnw.setSelected(false);
-                                    accountId = zfbId;
+                                    accountId = alipayId;
                                 }
                             }
                         }
@@ -326,20 +326,20 @@ public class DrawingActivity extends BaseActivity {
                 iv2.setVisibility(View.GONE);
                 // The drawing7 string stands in for the name when this kind has no bound account,
                 // and btnBind is visible only in that case.
-                name.setText(TextUtils.isEmpty(weiChart) ? getResources().getString(R.string.drawing7) : weiChart);
+                name.setText(TextUtils.isEmpty(wechat) ? getResources().getString(R.string.drawing7) : wechat);
                 iv.setBackgroundResource(R.mipmap.w1);
-                btnBind.setVisibility(TextUtils.isEmpty(weiChart) ? View.VISIBLE : View.GONE);
-                accountId = weiChartId;
+                btnBind.setVisibility(TextUtils.isEmpty(wechat) ? View.VISIBLE : View.GONE);
+                accountId = wechatId;
                 break;
             case R.id.btnz:
                 btnw.setSelected(false);
                 iv1.setVisibility(View.GONE);
                 btnz.setSelected(true);
                 iv2.setVisibility(View.VISIBLE);
-                name.setText(TextUtils.isEmpty(zfb) ? getResources().getString(R.string.drawing7) : zfb);
+                name.setText(TextUtils.isEmpty(alipay) ? getResources().getString(R.string.drawing7) : alipay);
                 iv.setBackgroundResource(R.mipmap.w2);
-                btnBind.setVisibility(TextUtils.isEmpty(zfb) ? View.VISIBLE : View.GONE);
-                accountId = zfbId;
+                btnBind.setVisibility(TextUtils.isEmpty(alipay) ? View.VISIBLE : View.GONE);
+                accountId = alipayId;
                 break;
         }
     }
