@@ -377,9 +377,9 @@ public class DrawingActivity extends BaseActivity {
         popWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
     }
 
-    private void withdrawalDo(String num1, String accountId) {
+    private void withdrawalDo(String num, String accountId) {
         ApiStore.createApi(ApiService.class)
-                .withdrawalDo(ConstantUtil.TOKEN, accountId, num1)
+                .withdrawalDo(ConstantUtil.TOKEN, accountId, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseData>() {
@@ -472,8 +472,8 @@ public class DrawingActivity extends BaseActivity {
     /**
      * 跳转到market
      */
-    public static void goToMarket(Context context, String Pck) {
-        Uri uri = Uri.parse("market://details?id=" + Pck);
+    public static void goToMarket(Context context, String packageName) {
+        Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             ComponentName comp = new ComponentName("com.tencent.android.qqdownloader", "com.tencent.pangu.link.LinkProxyActivity");
