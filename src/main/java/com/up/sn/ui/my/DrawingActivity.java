@@ -190,9 +190,9 @@ public class DrawingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull GetWithdrawalAccountList list) {
-                        if (1 == list.getCode()) {
-                            ArrayList<GetWithdrawalAccountList.Data> data = list.getData();
+                    public void onNext(@NonNull GetWithdrawalAccountList resp) {
+                        if (1 == resp.getCode()) {
+                            ArrayList<GetWithdrawalAccountList.Data> data = resp.getData();
                             // With no accounts, the btnw row is selected, btnBind stays visible
                             // and accountId stays unset.
                             if (data.size() == 0) {

@@ -140,9 +140,9 @@ public class DrawingIdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull GetWithdrawalAccountList list) {
-                        if (list.getCode() == 1) {
-                            ArrayList<GetWithdrawalAccountList.Data> data = list.getData();
+                    public void onNext(@NonNull GetWithdrawalAccountList resp) {
+                        if (resp.getCode() == 1) {
+                            ArrayList<GetWithdrawalAccountList.Data> data = resp.getData();
                             for (int i = 0; data != null && i < data.size(); i++) {
                                 GetWithdrawalAccountList.Data item = data.get(i);
                                 if (item.getType() == 1) {
@@ -153,7 +153,7 @@ public class DrawingIdActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            ToastUtil.show(activity, list.getMsg());
+                            ToastUtil.show(activity, resp.getMsg());
                         }
                     }
 

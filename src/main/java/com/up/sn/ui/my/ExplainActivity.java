@@ -96,15 +96,15 @@ public class ExplainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(getRegisterAgreement dataBeans) {
+                    public void onNext(getRegisterAgreement resp) {
                         // Only this loader shows the server message on failure. The others
                         // silently ignore any code other than 1.
-                        if (dataBeans.getCode() != 1) {
-                            ToastUtil.show(activity, dataBeans.getMsg());
+                        if (resp.getCode() != 1) {
+                            ToastUtil.show(activity, resp.getMsg());
                         } else {
                             // The returned markup is rendered through RichText instead of being
                             // set as plain text.
-                            RichText.from(dataBeans.getData()).singleLoad(false).into(datas);
+                            RichText.from(resp.getData()).singleLoad(false).into(datas);
                         }
                     }
 
@@ -131,11 +131,11 @@ public class ExplainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull GetWithdrawalExplain dataBeans) {
+                    public void onNext(@NonNull GetWithdrawalExplain resp) {
                         // Only code 1 counts as success. Any other response leaves the view
                         // unchanged.
-                        if (dataBeans.getCode() == 1) {
-                            RichText.from(dataBeans.getData()).singleLoad(false).into(datas);
+                        if (resp.getCode() == 1) {
+                            RichText.from(resp.getData()).singleLoad(false).into(datas);
                         }
                     }
 
@@ -163,9 +163,9 @@ public class ExplainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseResp<GetHelpInfo> dataBeans) {
-                        if (dataBeans.getCode() == 1) {
-                            GetHelpInfo data = dataBeans.getData();
+                    public void onNext(@NonNull BaseResp<GetHelpInfo> resp) {
+                        if (resp.getCode() == 1) {
+                            GetHelpInfo data = resp.getData();
                             // Help content is markup inside the response's data object and is
                             // rendered with RichText.
                             RichText.from(data.getContent()).singleLoad(false).into(datas);
@@ -195,9 +195,9 @@ public class ExplainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseResp<Detail> dataBeans) {
-                        if (dataBeans.getCode() == 1) {
-                            Detail data = dataBeans.getData();
+                    public void onNext(@NonNull BaseResp<Detail> resp) {
+                        if (resp.getCode() == 1) {
+                            Detail data = resp.getData();
                             // Both title and content come from the response, replacing any title
                             // set earlier.
                             titleName.setText(data.getTitle());

@@ -75,9 +75,9 @@ public class HelpActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(getHelpList list) {
-                        if (list.getCode() == 1) {
-                            ArrayList<getHelpList.Data> data = list.getData();
+                    public void onNext(getHelpList resp) {
+                        if (resp.getCode() == 1) {
+                            ArrayList<getHelpList.Data> data = resp.getData();
                             // setNewData swaps in the server list. Any other response code keeps
                             // the current list, which starts empty.
                             helpAdapter.setNewData(data);
