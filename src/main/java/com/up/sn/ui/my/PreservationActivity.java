@@ -102,16 +102,16 @@ public class PreservationActivity extends BaseActivity {
                 // centres one card. For example, a height of 1000 and a width of 1080 give a card
                 // width of 411 and an inset of (1080 - 411) / 2 = 334.
                 int width = rv.getMeasuredHeight() * 411 / 1000;
-                int itemW = (rv.getMeasuredWidth() - width) / 2;
+                int inset = (rv.getMeasuredWidth() - width) / 2;
 
                 int position = parent.getChildAdapterPosition(view);
                 // Only the first item gets a left inset and only the last item gets a right inset,
                 // so the end cards can also snap to the centre. Middle items keep the zero offsets
                 // from super.
                 if (position == 0) {
-                    outRect.left = itemW;
+                    outRect.left = inset;
                 } else if (position == cardAdapter.getData().size() - 1) {
-                    outRect.right = itemW;
+                    outRect.right = inset;
                 }
             }
         });
