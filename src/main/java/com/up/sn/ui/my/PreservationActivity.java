@@ -197,7 +197,7 @@ public class PreservationActivity extends BaseActivity {
         // name.
         boolean isSaveSuccess;
         // 首先保存图片  这个是保存的位置
-        String storePath =  Environment.getExternalStorageDirectory().getAbsolutePath() +  File.separator + "U聘";;
+        String storePath =  Environment.getExternalStorageDirectory().getAbsolutePath() +  File.separator + "U聘";
         File appDir = new File(storePath);
         if (!appDir.exists()) {
             // mkdir creates only this last folder, so the storage root must already exist.
