@@ -722,16 +722,16 @@ public class DetailsZXActivity extends BaseActivity {
                                 // kept count and state.
                                 TextView textView = (TextView) detailsZXAdapter.getViewByPosition(rv, position + 1, R.id.tv_fabulous);
 
-                                ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).setLike_num(
+                                detailsZXAdapter.getData().get(position).setLike_num(
                                         data.getData().getIs_like() == 1 ?
-                                                ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).getLike_num() + 1 :
-                                                ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).getLike_num() - 1);
+                                                detailsZXAdapter.getData().get(position).getLike_num() + 1 :
+                                                detailsZXAdapter.getData().get(position).getLike_num() - 1);
                                 if (textView == null) {
-                                    ((GetCommentList.Data) detailsZXAdapter.getData().get(position)).setIs_like(data.getData().getIs_like());
+                                    detailsZXAdapter.getData().get(position).setIs_like(data.getData().getIs_like());
                                     detailsZXAdapter.notifyItemChanged(position + 1);
                                     return;
                                 }
-                                textView.setText(String.valueOf(((GetCommentList.Data) detailsZXAdapter.getData().get(position)).getLike_num()));
+                                textView.setText(String.valueOf(detailsZXAdapter.getData().get(position).getLike_num()));
 
                                 if (data.getData().getIs_like() == 1) {
                                     detailsZXAdapter.getViewByPosition(rv, position + 1, R.id.iv_fabulous).setSelected(true);
