@@ -769,8 +769,7 @@ public class DetailsZXActivity extends BaseActivity {
 
     protected void showInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(tvData, 1);
+        imm.showSoftInput(tvData, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private String getHtmlData(String bodyHTML) {
