@@ -73,9 +73,9 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.et_password)
     EditText etPassword;
     @BindView(R.id.btn_check)
-    RelativeLayout Check;
+    RelativeLayout btnCheck;
     @BindView(R.id.iv_check)
-    ImageView btnCheck;
+    ImageView ivCheck;
     @BindView(R.id.btn_agreement)
     TextView btnAgreement;
     @BindView(R.id.layout_agreement)
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_check:
                 // The agreement flag is the selected state of the iv_check image, flipped by taps
                 // on its btn_check container.
-                btnCheck.setSelected(!btnCheck.isSelected());
+                ivCheck.setSelected(!ivCheck.isSelected());
                 break;
             case R.id.btn_agreement:
                 Bundle bundle = new Bundle();
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_ok:
                 // The agreement tick is required only for code login. Password login skips it.
                 if (isCode) {
-                    if (btnCheck.isSelected()) {
+                    if (ivCheck.isSelected()) {
                         mobilelogin();
                     } else {
                         ToastUtil.show(activity, getString(R.string.toast2));

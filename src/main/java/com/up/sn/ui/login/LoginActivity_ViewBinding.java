@@ -80,10 +80,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    // btn_check binds to the field Check. The image iv_check, which holds the selection state,
-    // binds to btnCheck.
-    view = Utils.findRequiredView(source, R.id.btn_check, "field 'Check' and method 'onViewClicked'");
-    target.Check = Utils.castView(view, R.id.btn_check, "field 'Check'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_check, "field 'btnCheck' and method 'onViewClicked'");
+    target.btnCheck = Utils.castView(view, R.id.btn_check, "field 'btnCheck'", RelativeLayout.class);
     checkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +89,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'btnCheck'", ImageView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_agreement, "field 'btnAgreement' and method 'onViewClicked'");
     target.btnAgreement = Utils.castView(view, R.id.btn_agreement, "field 'btnAgreement'", TextView.class);
     agreementView = view;
@@ -168,8 +166,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etCode = null;
     target.btnGetCode = null;
     target.etPassword = null;
-    target.Check = null;
     target.btnCheck = null;
+    target.ivCheck = null;
     target.btnAgreement = null;
     target.layoutAgreement = null;
     target.btnRetrieve = null;

@@ -28,7 +28,7 @@ public class BasicDataTest extends AppCase {
         Ui.tap(login.btnGetCode);
         Ui.waitFor(() -> store.lastCode("13900002222", "mobilelogin") != null);
         login.etCode.setText(store.lastCode("13900002222", "mobilelogin"));
-        Ui.tap(login.Check);
+        Ui.tap(login.btnCheck);
         Ui.tap(login.btnOk);
         BasicDataActivity basic = (BasicDataActivity) Ui.awaitNext(login);
         Ui.tap(basic.btnAvatar);

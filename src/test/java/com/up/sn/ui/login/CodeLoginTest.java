@@ -25,7 +25,7 @@ public class CodeLoginTest extends AppCase {
     void ok(String code, boolean tick) {
         login.etCode.setText(code);
         if (tick) {
-            Ui.tap(login.Check);
+            Ui.tap(login.btnCheck);
         }
         Ui.tap(login.btnOk);
     }
