@@ -378,7 +378,7 @@ public class DetailsZXActivity extends BaseActivity {
 
                 Log.e("kk", screenHeight + "\n" + r.bottom + "\n" + navigationBarHeight);
 
-                pang(keyboardHeight);
+                setInputBarMargin(keyboardHeight);
 
                 // A nonzero height means the keyboard is open. The send button then replaces like
                 // and collection. Any nonzero value counts, so a mismeasured navigation bar can
@@ -416,7 +416,7 @@ public class DetailsZXActivity extends BaseActivity {
     int navigationBarHeight;
 
     //调整底部布局的margin
-    public void pang(int marginButtom) {
+    public void setInputBarMargin(int marginButtom) {
         // Fresh params keep the input bar pinned to the parent bottom. The bottom margin lifts it
         // above the keyboard, and a margin of 0 puts it back. An unchanged margin is left alone,
         // since new params relayout the window and call the layout listener again.
