@@ -335,10 +335,9 @@ public class AbroadJobActivity extends BaseActivity {
     private void setTitleVp() {
         // Replace the ViewPager's scroller so page changes run at a fixed duration
         try {
-            Field mScroller = null;
             // mScroller is a private ViewPager field, reached by reflection. If any step fails,
             // the exception is swallowed and the default scroller stays.
-            mScroller = ViewPager.class.getDeclaredField("mScroller");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             FixedSpeedScroller scroller = new FixedSpeedScroller(titleVp.getContext(), new AccelerateInterpolator());
             mScroller.set(titleVp, scroller);
