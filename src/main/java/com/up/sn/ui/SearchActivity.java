@@ -408,9 +408,9 @@ public class SearchActivity extends BaseActivity {
         flowSearch.setMaxSelectCount(max);
         flowSearch.setAdapter(new TagAdapter<SeachItem>(listitem) {
             @Override
-            public View getView(FlowLayout parent, int position, SeachItem findList) {
+            public View getView(FlowLayout parent, int position, SeachItem seachItem) {
                 TextView textView = (TextView) getLayoutInflater().inflate(R.layout.item_seach, null);
-                textView.setText(findList.getName());
+                textView.setText(seachItem.getName());
                 return textView;
             }
         });
