@@ -490,8 +490,8 @@ public class JobAbroadDetailsActivity extends BaseActivity {
         CustomDialog.show(JobAbroadDetailsActivity.this, R.layout.jobdetails_dialog, new CustomDialog.OnBindView() {
             @Override
             public void onBind(final CustomDialog dialog, View v) {
-                Button back = (Button) v.findViewById(R.id.back_but);
-                Button buy = (Button) v.findViewById(R.id.buy_but);
+                Button back = v.findViewById(R.id.back_but);
+                Button buy = v.findViewById(R.id.buy_but);
                 back.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -641,7 +641,7 @@ public class JobAbroadDetailsActivity extends BaseActivity {
     private void signUpData(View pop) {
         // Clearing the choice means confirm needs a fresh pick each time the popup opens.
         job = "";
-        RecyclerView rv = (RecyclerView) pop.findViewById(R.id.rv);
+        RecyclerView rv = pop.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         String pn = data.getPosition_name();
         // The position name is split on commas into choices, so "A,B" gives two rows. A name

@@ -531,8 +531,8 @@ public class JobDetailsActivity extends BaseActivity {
         CustomDialog.show(this, R.layout.jobdetails_dialog, new CustomDialog.OnBindView() {
             @Override
             public void onBind(CustomDialog dialog, View v) {
-                Button back_but = (Button) v.findViewById(R.id.back_but);
-                Button buy_but = (Button) v.findViewById(R.id.buy_but);
+                Button back_but = v.findViewById(R.id.back_but);
+                Button buy_but = v.findViewById(R.id.buy_but);
                 back_but.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -679,7 +679,7 @@ public class JobDetailsActivity extends BaseActivity {
         // is never submitted.
         job = "";
         String job_name = data.getPosition_name();
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+        RecyclerView rv = view.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         // position_name is a comma-separated list, and each part becomes one selectable row. For
         // example, "普工,焊工" gives two rows. A name with no comma gives a single row.
