@@ -246,13 +246,13 @@ public class JobAbroadDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<GetPositionInfo> getSlideList) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<GetPositionInfo> getPositionInfo) {
                         // Code 1 is the only case that fills the details. Any other code swaps to
                         // the empty layout, whose own back button is btn_back_nosj.
-                        if (getSlideList.getCode() == 1) {
+                        if (getPositionInfo.getCode() == 1) {
                             jobAbroadCz.setVisibility(View.VISIBLE);
                             itemEmptyLinear.setVisibility(View.GONE);
-                            data = getSlideList.getData();
+                            data = getPositionInfo.getData();
                             phone = data.getCustomer_service_phone();
                             jobName.setText(data.getPosition_name());
                             ivFan.setBackgroundResource(data.getIs_high_return_fee() == 1 ? R.mipmap.dicon_01 : R.mipmap.dicon_02);
@@ -710,9 +710,9 @@ public class JobAbroadDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull BaseData getSlideList) {
-                        ToastUtil.show(JobAbroadDetailsActivity.this.activity, getSlideList.getMsg());
-                        if (getSlideList.getCode() == 1) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseData baseData) {
+                        ToastUtil.show(JobAbroadDetailsActivity.this.activity, baseData.getMsg());
+                        if (baseData.getCode() == 1) {
                             data.setIs_sign(1);
                             btnBm.setText("已报名");
                         }
