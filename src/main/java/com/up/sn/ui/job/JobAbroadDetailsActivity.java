@@ -348,20 +348,20 @@ public class JobAbroadDetailsActivity extends BaseActivity {
                         if (lastItem == RecyclerView.NO_POSITION) {
                             return;
                         }
-                        int mFirstCompletelyVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                        int mCurrentPosition;
+                        int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
+                        int targetPosition;
                         // Wrap rule: when the last visible item is the adapter's last entry and
                         // exactly two items show (last minus first is 1), scroll back to 0.
                         // Otherwise scroll to the last visible item. With 3 ads showing 1 and 2 it
                         // wraps to 0; showing 0 and 1 it targets 1.
-                        if (jobAdapter.getData().size() - 1 == lastItem && lastItem - mFirstCompletelyVisibleItemPosition == 1) {
-                            mCurrentPosition = 0;
+                        if (jobAdapter.getData().size() - 1 == lastItem && lastItem - firstItem == 1) {
+                            targetPosition = 0;
                         } else {
-                            mCurrentPosition = lastItem;
+                            targetPosition = lastItem;
                         }
                         // The same scroller instance is reused on every tick, so its target must
                         // be set before each startSmoothScroll.
-                        linearSmoothScroller.setTargetPosition(mCurrentPosition);
+                        linearSmoothScroller.setTargetPosition(targetPosition);
                         linearLayoutManager.startSmoothScroll(linearSmoothScroller);
                     }
                 });

@@ -380,7 +380,7 @@ public class JobDetailsActivity extends BaseActivity {
         // visible banner, which advances one page while a partly shown next banner counts as
         // visible. When the final banner is the last visible item and exactly two items are
         // visible, the target wraps back to position 0. For example, with 4 banners and 2 and 3
-        // visible, last = 3 = size, so it scrolls to 0.
+        // visible, last = 3 = lastIndex, so it scrolls to 0.
         mAutoTask = Observable.interval(5, 8, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -391,8 +391,8 @@ public class JobDetailsActivity extends BaseActivity {
                             return;
                         }
                         int first=linearLayoutManager.findFirstVisibleItemPosition();
-                        final int size = jobAdapter.getData().size()-1;
-                        if(size==last && last-first==1){
+                        final int lastIndex = jobAdapter.getData().size()-1;
+                        if(lastIndex==last && last-first==1){
                             last=0;
                         }
                         linearSmoothScroller.setTargetPosition(last);
