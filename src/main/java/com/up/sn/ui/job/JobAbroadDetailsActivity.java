@@ -476,11 +476,9 @@ public class JobAbroadDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_kf: {
-                // This local id shadows the position id field inside this case block.
-                String id = ConstantUtil.SERVICEID;
                 CSCustomServiceInfo.Builder builder = new CSCustomServiceInfo.Builder();
                 builder.userId(ConstantUtil.USERID);
-                RongIM.getInstance().startCustomerServiceChat(activity, id, "客服", builder.build());
+                RongIM.getInstance().startCustomerServiceChat(activity, ConstantUtil.SERVICEID, "客服", builder.build());
             }
             break;
         }
@@ -643,10 +641,9 @@ public class JobAbroadDetailsActivity extends BaseActivity {
         job = "";
         RecyclerView rv = pop.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
-        String pn = data.getPosition_name();
         // The position name is split on commas into choices, so "A,B" gives two rows. A name
         // without a comma gives a single row, and trailing empty pieces are dropped by split.
-        String[] pn2 = pn.split(",");
+        String[] pn2 = data.getPosition_name().split(",");
         ArrayList<String> pn3 = new ArrayList<>();
         for (int i = 0; i < pn2.length; i++) {
             pn3.add(pn2[i]);

@@ -678,12 +678,11 @@ public class JobDetailsActivity extends BaseActivity {
         // The chosen job is reset every time the picker opens, so a choice from an earlier popup
         // is never submitted.
         job = "";
-        String job_name = data.getPosition_name();
         RecyclerView rv = view.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         // position_name is a comma-separated list, and each part becomes one selectable row. For
         // example, "普工,焊工" gives two rows. A name with no comma gives a single row.
-        String[] split = job_name.split(",");
+        String[] split = data.getPosition_name().split(",");
         ArrayList<String> strings = new ArrayList<>();
         for (int i = 0; i < split.length; i++) {
             strings.add(split[i]);
