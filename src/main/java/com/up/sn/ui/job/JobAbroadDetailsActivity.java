@@ -643,12 +643,12 @@ public class JobAbroadDetailsActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(activity));
         // The position name is split on commas into choices, so "A,B" gives two rows. A name
         // without a comma gives a single row, and trailing empty pieces are dropped by split.
-        String[] pn2 = data.getPosition_name().split(",");
-        ArrayList<String> pn3 = new ArrayList<>();
-        for (int i = 0; i < pn2.length; i++) {
-            pn3.add(pn2[i]);
+        String[] names = data.getPosition_name().split(",");
+        ArrayList<String> nameList = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            nameList.add(names[i]);
         }
-        PopAdapter popAdapter = new PopAdapter(R.layout.item_pop_list, pn3);
+        PopAdapter popAdapter = new PopAdapter(R.layout.item_pop_list, nameList);
         popAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
