@@ -736,7 +736,7 @@ public class JobAbroadDetailsActivity extends BaseActivity {
         // not. A grantResults value of 0 equals PERMISSION_GRANTED, and an empty array means the
         // request was interrupted.
         if (requestCode == 200) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (data == null) {
                     return;
                 }

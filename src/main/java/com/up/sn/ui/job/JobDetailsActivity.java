@@ -767,7 +767,7 @@ public class JobDetailsActivity extends BaseActivity {
         if (requestCode == 200) {
             // A result of 0 is PackageManager.PERMISSION_GRANTED. An empty result array, which
             // happens when the request is interrupted, is treated as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // If the position info has not loaded yet, the map screen opens without
                 // coordinates or a name.
                 if (data != null) {
