@@ -109,9 +109,9 @@ public class JobDetailsActivity extends BaseActivity {
     @BindView(R.id.settlement)
     TextView settlement;//结算方式
     @BindView(R.id.more)
-    TextView mores;//工资说明
+    TextView salaryExplanation;//工资说明
     @BindView(R.id.price2)
-    TextView price2;//发薪时间
+    TextView payPlan;//发薪时间
 
     @BindView(R.id.food_situation)
     TextView foodSituation;//饭
@@ -157,7 +157,7 @@ public class JobDetailsActivity extends BaseActivity {
      */
     Disposable mInfoTask;
     @BindView(R.id.layout1)
-    LinearLayout layout1;
+    LinearLayout bottomBar;
     private PopupWindow popupWindow;
     LinearLayoutManager linearLayoutManager;
     LinearSmoothScroller linearSmoothScroller;
@@ -318,8 +318,8 @@ public class JobDetailsActivity extends BaseActivity {
                                     number.setText(data.getStart_price() + "-" + data.getEnd_price() + "/小时");
                                     break;
                             }
-                            price2.setText(data.getPay_plan());
-                            mores.setText(data.getSalary_explanation());
+                            payPlan.setText(data.getPay_plan());
+                            salaryExplanation.setText(data.getSalary_explanation());
                             foodSituation.setText(data.getFood_situation());
                             roomSituation.setText(data.getRoom_situation());
                             socialSecurityBenefits.setText(data.getSocial_security_benefits());

@@ -83,8 +83,8 @@ public class JobDetailsActivity_ViewBinding implements Unbinder {
         target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
         target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
         target.settlement = Utils.findRequiredViewAsType(source, R.id.settlement, "field 'settlement'", TextView.class);
-        target.mores = Utils.findRequiredViewAsType(source, R.id.more, "field 'mores'", TextView.class);
-        target.price2 = Utils.findRequiredViewAsType(source, R.id.price2, "field 'price2'", TextView.class);
+        target.salaryExplanation = Utils.findRequiredViewAsType(source, R.id.more, "field 'salaryExplanation'", TextView.class);
+        target.payPlan = Utils.findRequiredViewAsType(source, R.id.price2, "field 'payPlan'", TextView.class);
         target.foodSituation = Utils.findRequiredViewAsType(source, R.id.food_situation, "field 'foodSituation'", TextView.class);
         target.roomSituation = Utils.findRequiredViewAsType(source, R.id.room_situation, "field 'roomSituation'", TextView.class);
         target.socialSecurityBenefits = Utils.findRequiredViewAsType(source, R.id.social_security_benefits, "field 'socialSecurityBenefits'", TextView.class);
@@ -124,7 +124,7 @@ public class JobDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", LinearLayout.class);
+        target.bottomBar = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'bottomBar'", LinearLayout.class);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class JobDetailsActivity_ViewBinding implements Unbinder {
         target.price = null;
         target.number = null;
         target.settlement = null;
-        target.mores = null;
-        target.price2 = null;
+        target.salaryExplanation = null;
+        target.payPlan = null;
         target.foodSituation = null;
         target.roomSituation = null;
         target.socialSecurityBenefits = null;
@@ -166,7 +166,7 @@ public class JobDetailsActivity_ViewBinding implements Unbinder {
         target.btnKf = null;
         target.btnCompany = null;
         target.btnBm = null;
-        target.layout1 = null;
+        target.bottomBar = null;
 
         view_btn_back.setOnClickListener(null);
         view_btn_back = null;
