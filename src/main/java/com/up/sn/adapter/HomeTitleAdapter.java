@@ -29,7 +29,7 @@ import java.util.List;
  * count, and vpItem holds one indicator per slide.
  */
 public class HomeTitleAdapter  extends PagerAdapter{
-    int size = 0;
+    int selectedIndex = 0;
     List<View> list = new ArrayList<>();
     ViewPager titleVp;
     BaseActivity activity;
@@ -67,12 +67,12 @@ public class HomeTitleAdapter  extends PagerAdapter{
                 // Example: with 3 slides, page 7 maps to slide 1.
                 int temp = i%list.size();
 
-                // size holds the index of the previously highlighted indicator; it is cleared
-                // first, then the new one is set and remembered.
+                // selectedIndex holds the index of the previously highlighted indicator; it is
+                // cleared first, then the new one is set and remembered.
                 if (vpItem.getChildCount() >= temp){
-                    ((RelativeLayout)vpItem.getChildAt(size)).getChildAt(0).setSelected(false);
+                    ((RelativeLayout)vpItem.getChildAt(selectedIndex)).getChildAt(0).setSelected(false);
                     ((RelativeLayout)vpItem.getChildAt(temp)).getChildAt(0).setSelected(true);
-                    size = temp;
+                    selectedIndex = temp;
 
                     Log.e("temp",temp+"");
                 }

@@ -72,14 +72,14 @@ public class TitleAdapter extends PagerAdapter {
 
                     // Each vpItem child must be a RelativeLayout whose first child carries the
                     // selected state. The old highlight is cleared before the new one is set.
-                    RelativeLayout parent = (RelativeLayout) vpItem.getChildAt(size);
+                    RelativeLayout parent = (RelativeLayout) vpItem.getChildAt(selectedIndex);
                     parent.getChildAt(0).setSelected(false);
 
                     parent = (RelativeLayout) vpItem.getChildAt(index);
                     parent.getChildAt(0).setSelected(true);
 
                     // Remembered so the next page change can unselect this indicator.
-                    size = index;
+                    selectedIndex = index;
                 }
             }
 
@@ -93,7 +93,7 @@ public class TitleAdapter extends PagerAdapter {
      * Index of the highlighted indicator, starting at slide 0. Field initializers run before the
      * constructor body, so it is set before the listener can fire.
      */
-    int size = 0;
+    int selectedIndex = 0;
 
     @Override
     public int getCount() {
