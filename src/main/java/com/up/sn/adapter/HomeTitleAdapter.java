@@ -65,16 +65,16 @@ public class HomeTitleAdapter  extends PagerAdapter{
             public void onPageSelected(int i) {
 
                 // Example: with 3 slides, page 7 maps to slide 1.
-                int temp = i%list.size();
+                int index = i%list.size();
 
                 // selectedIndex holds the index of the previously highlighted indicator; it is
                 // cleared first, then the new one is set and remembered.
-                if (vpItem.getChildCount() >= temp){
+                if (vpItem.getChildCount() >= index){
                     ((RelativeLayout)vpItem.getChildAt(selectedIndex)).getChildAt(0).setSelected(false);
-                    ((RelativeLayout)vpItem.getChildAt(temp)).getChildAt(0).setSelected(true);
-                    selectedIndex = temp;
+                    ((RelativeLayout)vpItem.getChildAt(index)).getChildAt(0).setSelected(true);
+                    selectedIndex = index;
 
-                    Log.e("temp",temp+"");
+                    Log.e("temp",index+"");
                 }
 
             }
@@ -99,18 +99,18 @@ public class HomeTitleAdapter  extends PagerAdapter{
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        final int temp = position%list.size();
+        final int index = position%list.size();
         ImageView i = (ImageView)LayoutInflater.from(activity).inflate(R.layout.item_title_iv,null);
-        Glide.with(activity).load(titleList.get(temp).getImage()).into(i);
+        Glide.with(activity).load(titleList.get(index).getImage()).into(i);
         i.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("id",titleList.get(temp).getParam());
+                bundle.putInt("id",titleList.get(index).getParam());
 
                 // page_enum picks the screen opened with param as "id": 1 DetailsZXActivity, 2
                 // JobDetailsActivity, 3 JobAbroadDetailsActivity. Any other value opens nothing.
-                switch (titleList.get(temp).getPage_enum()){
+                switch (titleList.get(index).getPage_enum()){
                     case 1:
                         JumpUtil.overlay(activity, DetailsZXActivity.class,bundle);
                         break;
