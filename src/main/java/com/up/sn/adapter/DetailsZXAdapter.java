@@ -47,23 +47,23 @@ public class DetailsZXAdapter extends BaseQuickAdapter<GetCommentList.Data,BaseV
         // Clicks on two reach the adapter's child-click listener, as btn_fabulous clicks do.
         helper.addOnClickListener(R.id.two);
 
-        RelativeLayout linearLayout = helper.getView(R.id.il);
+        RelativeLayout replyLayout = helper.getView(R.id.il);
         // getChildlist() must not be null. Only the first reply is shown, with the total count.
         // For example, 3 replies show "nickname:content" and 查看全部3条回复.
         if (item.getChildlist().length>0){
             // recycled holders may still hold a previous reply view
-            linearLayout.removeAllViews();
+            replyLayout.removeAllViews();
             // Inflated with a null parent, so the XML root's layout params are dropped and addView
             // applies defaults.
             View view = LayoutInflater.from(activity).inflate(R.layout.item, null, false);
-            linearLayout.addView(view);
+            replyLayout.addView(view);
             TextView name2  = view.findViewById(R.id.name2);
             TextView number  = view.findViewById(R.id.number);
             name2.setText(item.getChildlist()[0].getNickname()+":"+item.getChildlist()[0].getContent());
             number.setText("查看全部"+item.getChildlist().length+"条回复");
         }else {
             // Clearing here means a recycled holder shows no reply preview.
-            linearLayout.removeAllViews();
+            replyLayout.removeAllViews();
         }
 
     }

@@ -40,16 +40,16 @@ public class HTitleAdapter extends BaseQuickAdapter<GetCategory.Data, BaseViewHo
     }
 
     View view;
-    public void setViewSelected(View type, int position) {
+    public void setViewSelected(View tapped, int position) {
         if (view != null){
             view.setSelected(false);
         }
         // Tapping the selected row clears it and sets type to -1; tapping any other row selects
         // it. The view field keeps the tapped view so the next call can clear it.
-        type.setSelected(getItemViewType(position) == YTYPE?false:true);
+        tapped.setSelected(getItemViewType(position) == YTYPE?false:true);
 
         this.type = getItemViewType(position) == YTYPE?-1:position;
 
-        view = type;
+        view = tapped;
     }
 }
