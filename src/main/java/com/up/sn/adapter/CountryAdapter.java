@@ -11,10 +11,10 @@ import com.up.sn.R;
 import java.util.List;
 
 /**
- * Single-choice list. type holds the selected position, and -1 means nothing is selected.
+ * Single-choice list. selectedPosition is -1 when nothing is selected.
  */
 public class CountryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public int type = 0;//记录点击的位置
+    public int selectedPosition = 0;//记录点击的位置
     public int YTYPE = 1;//选中状态的标记
     public int NTYPE = 2;//非选中状态的状态标记
     public CountryAdapter(@LayoutRes int layoutResId, @Nullable List<String> data) {
@@ -34,17 +34,17 @@ public class CountryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // Selection is encoded as the view type, so moving the selection changes row view types.
-        return type == position ? YTYPE : NTYPE;
+        return selectedPosition == position ? YTYPE : NTYPE;
     }
     View view;
     public void setViewSelected(View view, int position) {
         if (this.view != null) {
             this.view.setSelected(false);
         }
-        // Tapping the selected row clears the selection. For example, with type 2, tapping 2 sets
-        // -1 and tapping 5 sets 5.
+        // Tapping the selected row clears the selection. For example, with row 2 selected,
+        // tapping 2 sets -1 and tapping 5 sets 5.
         view.setSelected(!(getItemViewType(position) == YTYPE));
-        type = (getItemViewType(position) == YTYPE ? -1 : position);
+        selectedPosition = (getItemViewType(position) == YTYPE ? -1 : position);
         this.view = view;
     }
 }

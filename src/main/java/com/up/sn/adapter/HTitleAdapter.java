@@ -12,11 +12,11 @@ import com.up.sn.data.GetCategory;
 import java.util.List;
 
 /**
- * Category tabs where at most one row, the one whose position equals type, is drawn as selected.
+ * Category tabs where at most one row, the one at selectedPosition, is drawn as selected.
  */
 public class HTitleAdapter extends BaseQuickAdapter<GetCategory.Data, BaseViewHolder> {
 
-    public int type = 0;
+    public int selectedPosition = 0;
     public HTitleAdapter(@LayoutRes int layoutResId, @Nullable List<GetCategory.Data> data) {
         super(layoutResId, data);
     }
@@ -35,8 +35,8 @@ public class HTitleAdapter extends BaseQuickAdapter<GetCategory.Data, BaseViewHo
 
     @Override
     public int getItemViewType(int i) {
-        // A type of -1 matches no position, so every row then gets NTYPE.
-        return type == i ? YTYPE : NTYPE;
+        // A selectedPosition of -1 matches no position, so every row then gets NTYPE.
+        return selectedPosition == i ? YTYPE : NTYPE;
     }
 
     View view;
@@ -44,11 +44,11 @@ public class HTitleAdapter extends BaseQuickAdapter<GetCategory.Data, BaseViewHo
         if (view != null){
             view.setSelected(false);
         }
-        // Tapping the selected row clears it and sets type to -1; tapping any other row selects
-        // it. The view field keeps the tapped view so the next call can clear it.
+        // Tapping the selected row clears it and sets selectedPosition to -1; tapping any other row
+        // selects it. The view field keeps the tapped view so the next call can clear it.
         tapped.setSelected(getItemViewType(position) == YTYPE?false:true);
 
-        this.type = getItemViewType(position) == YTYPE?-1:position;
+        this.selectedPosition = getItemViewType(position) == YTYPE?-1:position;
 
         view = tapped;
     }
