@@ -18,7 +18,7 @@ import java.util.List;
 public class JoinUFragmentAdapter extends BaseQuickAdapter<JoinFragmentBean,BaseViewHolder> {
 
 
-    public JoinUFragmentAdapter(int layoutResId, @Nullable List<JoinFragmentBean> data,int NOT_DONE) {
+    public JoinUFragmentAdapter(int layoutResId, @Nullable List<JoinFragmentBean> data) {
         super(layoutResId, data);
     }
 

@@ -79,7 +79,7 @@ public class JoinUFragment extends BaseFragment {
         }
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setNestedScrollingEnabled(false);
-        adapter = new JoinUFragmentAdapter(R.layout.item_join_u, list, 0);
+        adapter = new JoinUFragmentAdapter(R.layout.item_join_u, list);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
