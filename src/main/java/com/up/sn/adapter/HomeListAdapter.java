@@ -74,14 +74,13 @@ public class HomeListAdapter extends BaseQuickAdapter<PositionList.Data, BaseVie
         if (s != null && s.length != 0){
             // at most three labels are shown
             int length = 3;
-            PercentLinearLayout percentLinearLayout = helper.getView(R.id.tab);
             // The tab layout needs at least three TextView children. With two labels, children 0
             // and 1 are filled and child 2 stays empty.
             if (s.length < 3){
               length = s.length;
             }
             for (int i=0;i<length; i++){
-                ((TextView)percentLinearLayout.getChildAt(i)).setText(" " + s[i] + " ");
+                ((TextView)tab.getChildAt(i)).setText(" " + s[i] + " ");
             }
 
 

@@ -44,11 +44,9 @@ public class PopAdapter extends  BaseQuickAdapter<String ,BaseViewHolder>{
      */
     public void setsItem(int position,View v){
         if (view!=v&&view!=null){
-            PercentRelativeLayout re = ((PercentRelativeLayout)view);
-            re.getChildAt(1).setVisibility(View.GONE);
+            ((PercentRelativeLayout)view).getChildAt(1).setVisibility(View.GONE);
         }
-        PercentRelativeLayout relativeLayout = ((PercentRelativeLayout)v);
-        relativeLayout.getChildAt(1).setVisibility(View.VISIBLE);
+        ((PercentRelativeLayout)v).getChildAt(1).setVisibility(View.VISIBLE);
         view = v;
         selectedPosition = position;
     }

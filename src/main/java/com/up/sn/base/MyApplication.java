@@ -28,9 +28,8 @@ public class MyApplication extends MultiDexApplication {
         // Logging and crash handling start before any SDK is set up.
         LogcatHelper.getInstance(this).start();
 
-        CrashHandler2 crashHandler2 = CrashHandler2.getInstance();
         // 注册crashHandler
-        crashHandler2.init(this);
+        CrashHandler2.getInstance().init(this);
 
         //初始化JPush
         JPushInterface.setDebugMode(true);
