@@ -65,22 +65,22 @@ public class HomeListAdapter extends BaseQuickAdapter<PositionList.Data, BaseVie
         Glide.with(context).load(item.getLogo_image()).into((ImageView) helper.getView(R.id.iv));
         // recommend is compared as the string "1", not as a number.
         helper.setVisible(R.id.ivs,item.getRecommend().equals("1") ? true : false);
-        String[] s = item.getLabel();
+        String[] labels = item.getLabel();
         // A recycled row first drops the labels of the item it showed before.
         PercentLinearLayout tab = helper.getView(R.id.tab);
         for (int i = 0; i < tab.getChildCount(); i++) {
             ((TextView) tab.getChildAt(i)).setText("");
         }
-        if (s != null && s.length != 0){
+        if (labels != null && labels.length != 0){
             // at most three labels are shown
             int length = 3;
             // The tab layout needs at least three TextView children. With two labels, children 0
             // and 1 are filled and child 2 stays empty.
-            if (s.length < 3){
-              length = s.length;
+            if (labels.length < 3){
+              length = labels.length;
             }
             for (int i=0;i<length; i++){
-                ((TextView)tab.getChildAt(i)).setText(" " + s[i] + " ");
+                ((TextView)tab.getChildAt(i)).setText(" " + labels[i] + " ");
             }
 
 
