@@ -250,7 +250,7 @@ public class CurveView extends View {
                 for (int i = 0; i < list.size(); i++) {
                     Point point1 = new Point();
                     point1.x = (int) (wrapLeftX + mGridWidth * i);
-                    point1.y = (int) ((getHeight() - getPaddingBottom() - mBottomTextHeight) - h * (Float.valueOf(list.get(i) / max)));
+                    point1.y = (int) ((getHeight() - getPaddingBottom() - mBottomTextHeight) - h * (list.get(i) / max));
 
                     // The last point has no successor. It is only reached as the end of the
                     // previous segment.
@@ -259,13 +259,13 @@ public class CurveView extends View {
 
                     Point point2 = new Point();
                     point2.x = (int) (wrapLeftX + mGridWidth * (i + 1));
-                    point2.y = (int) ((getHeight() - getPaddingBottom() - mBottomTextHeight) - h * Float.valueOf(list.get(i + 1) / max));
+                    point2.y = (int) ((getHeight() - getPaddingBottom() - mBottomTextHeight) - h * (list.get(i + 1) / max));
 
                     Point controlPoint1 = new Point();
                     Point controlPoint2 = new Point();
                     // Both control points share the midpoint x, so the curve is flat at each data
                     // point and bends smoothly between them.
-                    int xMin = (int) ((point1.x + point2.x) / 2);
+                    int xMin = (point1.x + point2.x) / 2;
                     controlPoint1.y = point1.y;
                     controlPoint1.x = xMin;
                     controlPoint2.y = point2.y;
@@ -278,7 +278,7 @@ public class CurveView extends View {
                 }
                 // Drops to the bottom axis at the last and first x so the area fills down to it.
                 wrapPath.lineTo(wrapLeftX + mGridWidth * (list.size() - 1), (getHeight() - getPaddingBottom() - mBottomTextHeight));
-                wrapPath.lineTo((int) (wrapLeftX), (getHeight() - getPaddingBottom() - mBottomTextHeight));
+                wrapPath.lineTo(wrapLeftX, (getHeight() - getPaddingBottom() - mBottomTextHeight));
                 wrapPath.close();
 
                 mWrapPaint.setStyle(Paint.Style.FILL);
@@ -291,7 +291,7 @@ public class CurveView extends View {
                 for (int i = 0; i < list.size(); i++) {
                     Point point1 = new Point();
                     point1.x = (int) (wrapLeftX + mGridWidth * i);
-                    point1.y = (int) ((getHeight() - getPaddingBottom() - mBottomTextHeight) - h * (Float.valueOf(list.get(i) / max)));
+                    point1.y = (int) ((getHeight() - getPaddingBottom() - mBottomTextHeight) - h * (list.get(i) / max));
 
 
                     if (i == list.size() - 1)
@@ -300,11 +300,11 @@ public class CurveView extends View {
 
                     Point point2 = new Point();
                     point2.x = (int) (wrapLeftX + mGridWidth * (i + 1));
-                    point2.y = (int) ((getHeight() - getPaddingBottom() - mBottomTextHeight) - h * Float.valueOf(list.get(i + 1) / max));
+                    point2.y = (int) ((getHeight() - getPaddingBottom() - mBottomTextHeight) - h * (list.get(i + 1) / max));
 
                     Point controlPoint1 = new Point();
                     Point controlPoint2 = new Point();
-                    int xMin = (int) ((point1.x + point2.x) / 2);
+                    int xMin = (point1.x + point2.x) / 2;
                     controlPoint1.y = point1.y;
                     controlPoint1.x = xMin;
                     controlPoint2.y = point2.y;
@@ -320,17 +320,17 @@ public class CurveView extends View {
                 mWrapPaint.setColor(getResources().getColor(R.color.blue2));
 
                 canvas.drawPath(wrapPath, mWrapPaint);
-                mWrapPaint.setStrokeWidth((float) 10);
+                mWrapPaint.setStrokeWidth(10);
             } else {
                 //画顶点
                 for (int i = 0; i < list.size(); i++) {
                     canvas.drawCircle(wrapLeftX + mGridWidth * i,
-                            (getHeight() - getPaddingBottom() - mBottomTextHeight) - h * (Float.valueOf(list.get(i) / max)),
+                            (getHeight() - getPaddingBottom() - mBottomTextHeight) - h * (list.get(i) / max),
                             5,
                             circlePaint);
                     canvas.drawText(String.valueOf(list.get(i)),
                             wrapLeftX + mGridWidth * i - mTextPaint.measureText(String.valueOf(list.get(i))) / 2,
-                            (getHeight() - getPaddingBottom() - mBottomTextHeight - h * (Float.valueOf(list.get(i) / max)) - 20),
+                            (getHeight() - getPaddingBottom() - mBottomTextHeight - h * (list.get(i) / max) - 20),
                             mTextPaint);
                 }
 
