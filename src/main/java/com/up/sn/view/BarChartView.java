@@ -141,8 +141,8 @@ public class BarChartView extends View {
     /**
      * Converts dp to pixels, truncating; e.g. 5 at density 2.0 gives 10.
      */
-    protected int dp2px(int px) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px
+    protected int dp2px(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp
                 , getResources().getDisplayMetrics());
     }
 }

@@ -180,19 +180,19 @@ public class CurveView extends View {
 
             // Labels step by maxY/(size-1) in integer arithmetic; e.g. maxY 100 with 4 values
             // gives 0, 33, 66, 99. A single value shows "0".
-            String textX = list.size() - 1 == 0 ? String.valueOf(0) : String.valueOf(maxY / (list.size() - 1) * (i));
+            String label = list.size() - 1 == 0 ? String.valueOf(0) : String.valueOf(maxY / (list.size() - 1) * (i));
             Paint.FontMetricsInt fontMetricsInt = mTextPaint.getFontMetricsInt();
             // Offset from font metrics added to the row y to bring the label roughly level with
             // its row.
             int dy = (fontMetricsInt.bottom - fontMetricsInt.top) / 2 + fontMetricsInt.bottom;
             float baseline = (dy / 2);
-            float dx = startPoint.y + baseline;
-            float dy2 = getPaddingLeft() + mLeftTextWidth / 2 - mTextPaint.measureText(textX) / 2;
-            canvas.drawText(textX, dy2, dx, mTextPaint);
+            float y = startPoint.y + baseline;
+            float x = getPaddingLeft() + mLeftTextWidth / 2 - mTextPaint.measureText(label) / 2;
+            canvas.drawText(label, x, y, mTextPaint);
             // The y unit is drawn once, in the top band above the highest row, centred like the
             // labels.
             if (i == list.size() - 1)
-                canvas.drawText(mYUnit, dy2, getPaddingTop() + mTopUnitHeight / 2, mTextPaint);
+                canvas.drawText(mYUnit, x, getPaddingTop() + mTopUnitHeight / 2, mTextPaint);
         }
 
         //横向坐标
@@ -205,22 +205,22 @@ public class CurveView extends View {
             endPoint.y = getHeight() - mBottomTextHeight - getPaddingBottom();
 
             // name needs at least as many entries as list.
-            String textY = String.valueOf(name.get(i));
+            String label = String.valueOf(name.get(i));
             Paint.FontMetricsInt fontMetricsInt = mTextPaint.getFontMetricsInt();
             int dy = (fontMetricsInt.bottom - fontMetricsInt.top) / 2 + fontMetricsInt.bottom;
             float baseline = (dy / 2);
-            float dx = (getHeight() - getPaddingBottom() - mBottomTextHeight / 2) + baseline;
-            float dy2 = startPoint.x - mTextPaint.measureText(textY) / 2;
+            float y = (getHeight() - getPaddingBottom() - mBottomTextHeight / 2) + baseline;
+            float x = startPoint.x - mTextPaint.measureText(label) / 2;
             // save/restore keeps each label's rotation from affecting the next draw.
             canvas.save();
             // Labels are rotated 20 degrees counter-clockwise about their start point. The last
             // one also starts a fifth of its width further left.
             if (i == list.size() - 1) {
-                canvas.rotate(-20, dy2 - mTextPaint.measureText(textY) / 5, dx);
-                canvas.drawText(textY, dy2 - mTextPaint.measureText(textY) / 5, dx, mTextPaint);
+                canvas.rotate(-20, x - mTextPaint.measureText(label) / 5, y);
+                canvas.drawText(label, x - mTextPaint.measureText(label) / 5, y, mTextPaint);
             } else {
-                canvas.rotate(-20, dy2, dx);
-                canvas.drawText(textY, dy2, dx, mTextPaint);
+                canvas.rotate(-20, x, y);
+                canvas.drawText(label, x, y, mTextPaint);
             }
             canvas.restore();
         }
@@ -265,11 +265,11 @@ public class CurveView extends View {
                     Point controlPoint2 = new Point();
                     // Both control points share the midpoint x, so the curve is flat at each data
                     // point and bends smoothly between them.
-                    int xMin = (point1.x + point2.x) / 2;
+                    int xMid = (point1.x + point2.x) / 2;
                     controlPoint1.y = point1.y;
-                    controlPoint1.x = xMin;
+                    controlPoint1.x = xMid;
                     controlPoint2.y = point2.y;
-                    controlPoint2.x = xMin;
+                    controlPoint2.x = xMid;
 
                     if (i == 0)
                         wrapPath.moveTo(point1.x, point1.y);
@@ -304,11 +304,11 @@ public class CurveView extends View {
 
                     Point controlPoint1 = new Point();
                     Point controlPoint2 = new Point();
-                    int xMin = (point1.x + point2.x) / 2;
+                    int xMid = (point1.x + point2.x) / 2;
                     controlPoint1.y = point1.y;
-                    controlPoint1.x = xMin;
+                    controlPoint1.x = xMid;
                     controlPoint2.y = point2.y;
-                    controlPoint2.x = xMin;
+                    controlPoint2.x = xMid;
 
                     if (i == 0)
                         wrapPath.moveTo(point1.x, point1.y);
@@ -347,8 +347,8 @@ public class CurveView extends View {
     /**
      * Like dp2px, but in sp, so the result follows the user's font scale.
      */
-    private int sp2px(float dpVal) {
+    private int sp2px(float spVal) {
         return (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, dpVal, getResources().getDisplayMetrics());
+                TypedValue.COMPLEX_UNIT_SP, spVal, getResources().getDisplayMetrics());
     }
 }
