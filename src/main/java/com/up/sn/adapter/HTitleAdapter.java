@@ -46,7 +46,7 @@ public class HTitleAdapter extends BaseQuickAdapter<GetCategory.Data, BaseViewHo
         }
         // Tapping the selected row clears it and sets selectedPosition to -1; tapping any other row
         // selects it. The view field keeps the tapped view so the next call can clear it.
-        tapped.setSelected(getItemViewType(position) == YTYPE?false:true);
+        tapped.setSelected(getItemViewType(position) != YTYPE);
 
         this.selectedPosition = getItemViewType(position) == YTYPE?-1:position;
 

@@ -64,7 +64,7 @@ public class HomeListAdapter extends BaseQuickAdapter<PositionList.Data, BaseVie
         helper.setText(R.id.item_home_tg, item.getReturn_more()[0].getScore());
         Glide.with(context).load(item.getLogo_image()).into((ImageView) helper.getView(R.id.iv));
         // recommend is compared as the string "1", not as a number.
-        helper.setVisible(R.id.ivs,item.getRecommend().equals("1") ? true : false);
+        helper.setVisible(R.id.ivs,item.getRecommend().equals("1"));
         String[] labels = item.getLabel();
         // A recycled row first drops the labels of the item it showed before.
         PercentLinearLayout tab = helper.getView(R.id.tab);

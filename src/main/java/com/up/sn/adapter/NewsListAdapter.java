@@ -33,6 +33,6 @@ public class NewsListAdapter extends BaseQuickAdapter<GroupList.Data, BaseViewHo
         helper.addOnClickListener(R.id.content);
         helper.addOnClickListener(R.id.right);
         // The unread marker shows only when is_read is 0.
-        helper.setVisible(R.id.ivs,item.getIs_read() == 0?true:false);
+        helper.setVisible(R.id.ivs,item.getIs_read() == 0);
     }
 }

@@ -24,6 +24,6 @@ public class NewsListsAdapter extends BaseQuickAdapter<GetList.Data, BaseViewHol
         helper.setText(R.id.data,item.getContent());
         helper.addOnClickListener(R.id.tv_data);
         // The unread marker shows only when is_read is 0.
-        helper.setVisible(R.id.ivs,item.getIs_read() == 0?true:false);
+        helper.setVisible(R.id.ivs,item.getIs_read() == 0);
     }
 }

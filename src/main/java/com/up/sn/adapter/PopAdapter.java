@@ -24,7 +24,7 @@ public class PopAdapter extends  BaseQuickAdapter<String ,BaseViewHolder>{
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.name,item);
         helper.addOnClickListener(R.id.layout);
-        helper.setVisible(R.id.iv,helper.getItemViewType()==TYPE?true:false);
+        helper.setVisible(R.id.iv,helper.getItemViewType()==TYPE);
     }
 
     @Override
