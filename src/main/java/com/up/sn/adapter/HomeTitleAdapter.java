@@ -43,7 +43,7 @@ public class HomeTitleAdapter  extends PagerAdapter{
         // Adds one entry to list and one indicator to vpItem per slide; list drives the page count
         // and the modulo.
         for (int i = 0;i<titleList.size();i++){
-            ImageView view = (ImageView) LayoutInflater.from(activity).inflate(R.layout.item_title_iv,null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_title_iv,null);
             list.add(view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
