@@ -100,9 +100,9 @@ public class HomeTitleAdapter  extends PagerAdapter{
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final int index = position%list.size();
-        ImageView i = (ImageView)LayoutInflater.from(activity).inflate(R.layout.item_title_iv,null);
-        Glide.with(activity).load(titleList.get(index).getImage()).into(i);
-        i.setOnClickListener(new View.OnClickListener() {
+        ImageView image = (ImageView)LayoutInflater.from(activity).inflate(R.layout.item_title_iv,null);
+        Glide.with(activity).load(titleList.get(index).getImage()).into(image);
+        image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -126,8 +126,8 @@ public class HomeTitleAdapter  extends PagerAdapter{
         });
         // The view itself is returned as the page key, which matches the identity check in
         // isViewFromObject and the removal in destroyItem.
-        container.addView(i);
-        return i;
+        container.addView(image);
+        return image;
     }
 
     @Override
