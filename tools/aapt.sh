@@ -29,5 +29,3 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.up.sn
 PROPS
-# src/main/java/com/up/sn/Manifest.java holds the app's custom permission already.
-rm -f "$target/generated-sources/r/com/up/sn/Manifest.java"
